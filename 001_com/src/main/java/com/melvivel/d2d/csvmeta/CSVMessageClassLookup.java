@@ -1,0 +1,14 @@
+package com.melvivel.d2d.csvmeta;
+
+class CSVMessageClassLookup {
+  static Class csvMessageClass;
+
+  static Class classForName(String paramString) {
+    try {
+      return Class.forName(paramString);
+    } catch (ClassNotFoundException localClassNotFoundException) {
+      throw (NoClassDefFoundError) new NoClassDefFoundError()
+          .initCause(localClassNotFoundException);
+    }
+  }
+}

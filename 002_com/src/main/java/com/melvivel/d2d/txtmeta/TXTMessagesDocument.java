@@ -1,0 +1,264 @@
+package com.melvivel.d2d.txtmeta;
+
+/**
+ * A document containing one txtMessages(@txtmeta) element.
+ *
+ */
+public interface TXTMessagesDocument extends org.apache.xmlbeans.XmlObject {
+	public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans
+			.typeSystemForClassLoader(
+					com.melvivel.d2d.txtmeta.TXTMessagesDocument.class
+							.getClassLoader(),
+					"schemaorg_apache_xmlbeans.system.s47F484CF54B37053F955D6A735398C81")
+			.resolveHandle("txtmessages7da3doctype");
+
+	/**
+	 * Gets the "txtMessages" element
+	 */
+	public com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages getTXTMessages();
+
+	/**
+	 * Sets the "txtMessages" element
+	 */
+	public void setTXTMessages(
+			com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages txtMessages);
+
+	/**
+	 * Appends and returns a new empty "txtMessages" element
+	 */
+	public com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages addNewTXTMessages();
+
+	/**
+	 * An XML txtMessages(@txtmeta).
+	 *
+	 * This is a complex type.
+	 */
+	public interface TXTMessages extends org.apache.xmlbeans.XmlObject {
+		public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans
+				.typeSystemForClassLoader(
+						com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages.class
+								.getClassLoader(),
+						"schemaorg_apache_xmlbeans.system.s47F484CF54B37053F955D6A735398C81")
+				.resolveHandle("txtmessagesa7dbelemtype");
+
+		/**
+		 * Gets array of all "txtMessage" elements
+		 */
+		public com.melvivel.d2d.txtmeta.TxtMessage[] getTxtMessageArray();
+
+		/**
+		 * Gets ith "txtMessage" element
+		 */
+		public com.melvivel.d2d.txtmeta.TxtMessage getTxtMessageArray(int i);
+
+		/**
+		 * Returns number of "txtMessage" element
+		 */
+		public int sizeOfTxtMessageArray();
+
+		/**
+		 * Sets array of all "txtMessage" element
+		 */
+		public void setTxtMessageArray(
+				com.melvivel.d2d.txtmeta.TxtMessage[] array);
+
+		/**
+		 * Sets ith "txtMessage" element
+		 */
+		public void setTxtMessageArray(int i,
+				com.melvivel.d2d.txtmeta.TxtMessage value);
+
+		/**
+		 * Inserts and returns a new empty value (as xml) as the ith
+		 * "txtMessage" element
+		 */
+		public com.melvivel.d2d.txtmeta.TxtMessage insertNewTxtMessage(int i);
+
+		/**
+		 * Appends and returns a new empty value (as xml) as the last
+		 * "txtMessage" element
+		 */
+		public com.melvivel.d2d.txtmeta.TxtMessage addNewTxtMessage();
+
+		/**
+		 * Removes the ith "txtMessage" element
+		 */
+		public void removeTxtMessage(int i);
+
+		/**
+		 * A factory class with static methods for creating instances of this
+		 * type.
+		 */
+
+		public static final class Factory {
+			public static com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages newInstance() {
+				return (com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages) org.apache.xmlbeans.XmlBeans
+						.getContextTypeLoader().newInstance(type, null);
+			}
+
+			public static com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages newInstance(
+					org.apache.xmlbeans.XmlOptions options) {
+				return (com.melvivel.d2d.txtmeta.TXTMessagesDocument.TXTMessages) org.apache.xmlbeans.XmlBeans
+						.getContextTypeLoader().newInstance(type, options);
+			}
+
+			private Factory() {
+			} // No instance of this class allowed
+		}
+	}
+
+	/**
+	 * A factory class with static methods for creating instances of this type.
+	 */
+
+	public static final class Factory {
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument newInstance() {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().newInstance(type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument newInstance(
+				org.apache.xmlbeans.XmlOptions options) {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().newInstance(type, options);
+		}
+
+		/** @param xmlAsString the string value to parse */
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.lang.String xmlAsString)
+				throws org.apache.xmlbeans.XmlException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(xmlAsString, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.lang.String xmlAsString,
+				org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(xmlAsString, type, options);
+		}
+
+		/** @param file the file from which to load an xml document */
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.io.File file) throws org.apache.xmlbeans.XmlException,
+				java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(file, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.io.File file, org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException, java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(file, type, options);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.net.URL u) throws org.apache.xmlbeans.XmlException,
+				java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(u, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.net.URL u, org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException, java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(u, type, options);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.io.InputStream is) throws org.apache.xmlbeans.XmlException,
+				java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(is, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.io.InputStream is, org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException, java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(is, type, options);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.io.Reader r) throws org.apache.xmlbeans.XmlException,
+				java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(r, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				java.io.Reader r, org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException, java.io.IOException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(r, type, options);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				javax.xml.stream.XMLStreamReader sr)
+				throws org.apache.xmlbeans.XmlException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(sr, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				javax.xml.stream.XMLStreamReader sr,
+				org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(sr, type, options);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(node, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(node, type, options);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				org.apache.xmlbeans.xml.stream.XMLInputStream xis)
+				throws org.apache.xmlbeans.XmlException,
+				org.apache.xmlbeans.xml.stream.XMLStreamException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(xis, type, null);
+		}
+
+		public static com.melvivel.d2d.txtmeta.TXTMessagesDocument parse(
+				org.apache.xmlbeans.xml.stream.XMLInputStream xis,
+				org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException,
+				org.apache.xmlbeans.xml.stream.XMLStreamException {
+			return (com.melvivel.d2d.txtmeta.TXTMessagesDocument) org.apache.xmlbeans.XmlBeans
+					.getContextTypeLoader().parse(xis, type, options);
+		}
+
+		public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
+				org.apache.xmlbeans.xml.stream.XMLInputStream xis)
+				throws org.apache.xmlbeans.XmlException,
+				org.apache.xmlbeans.xml.stream.XMLStreamException {
+			return org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
+					.newValidatingXMLInputStream(xis, type, null);
+		}
+
+		public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
+				org.apache.xmlbeans.xml.stream.XMLInputStream xis,
+				org.apache.xmlbeans.XmlOptions options)
+				throws org.apache.xmlbeans.XmlException,
+				org.apache.xmlbeans.xml.stream.XMLStreamException {
+			return org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
+					.newValidatingXMLInputStream(xis, type, options);
+		}
+
+		private Factory() {
+		} // No instance of this class allowed
+	}
+}

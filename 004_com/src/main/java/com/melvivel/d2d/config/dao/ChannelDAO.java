@@ -1,0 +1,29 @@
+package com.melvivel.d2d.config.dao;
+
+import com.melvivel.d2d.config.pojo.Channel;
+
+import java.util.List;
+
+public interface ChannelDAO {
+	public int addChannel(Channel channel);
+
+	public int updateChannel(Channel channel);
+
+	public Channel getChannel(String Id);
+
+	public Channel getChannelByname(String name);
+
+	public int getSize();
+
+	public List getList(int start, int size);
+
+	public int getSize(int start, int size, String type, String stste);
+
+	public List getList(int start, int size, String type, String state);
+
+	public List getList(int start, int size, String type, String state,
+			String keyword);
+
+	public int getSize(int start, int size, String type, String state,
+			String keyword);
+}

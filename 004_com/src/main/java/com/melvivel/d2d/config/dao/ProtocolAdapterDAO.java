@@ -1,0 +1,23 @@
+package com.melvivel.d2d.config.dao;
+
+import com.melvivel.d2d.config.pojo.ProtocolAdapter;
+
+import java.util.List;
+
+public interface ProtocolAdapterDAO {
+	public ProtocolAdapter getProtocolAdapter(String id, String isInterface);
+
+	public int addProtocolAdapter(ProtocolAdapter protocolAdapter);
+
+	public int updataProtocolAdapter(ProtocolAdapter protocolAdapter);
+
+	public int deleteProtocolAdapter(String id);
+
+	public void deleteProtocolAdapter(String[] ids);
+
+	public List getProtocolAdapters(String isInterface, int start, int size);
+
+	public List getProtocolAdapters();
+
+	public int getProtocolAdaptersSize(String isInterface);
+}

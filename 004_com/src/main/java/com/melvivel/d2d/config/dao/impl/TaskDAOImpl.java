@@ -1,0 +1,226 @@
+package com.melvivel.d2d.config.dao.impl;
+
+import com.melvivel.d2d.config.dao.JdbcTemplateExtend;
+import com.melvivel.d2d.config.dao.TaskDAO;
+import com.melvivel.d2d.config.pojo.Task;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.dao.DataAccessException;
+import org.springframework.dao.EmptyResultDataAccessException;
+import org.springframework.jdbc.core.RowMapper;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
+
+public class TaskDAOImpl extends BaseDAO implements TaskDAO {
+	private static final Log log = LogFactory.getLog(TaskDAOImpl.class);
+
+	public void insert(Task task) throws DataAccessException {
+
+		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
+		String id = this.generateId("D2D_TASK", "ID",
+				"TYPE_INT", 8);
+		task.setId(id);
+		String insertsql = "INSERT INTO D2D_TASK ( ID , TASKNAME , TASKSTATE , SERVERID , EXCHANGEMODE , TASKMODE " +
+				",STARTTIME,ENDTIME, TASKCRONTRIGGER , NODEID , USERID ,CREATETIME ) VALUES ('"
+				+ task.getId()
+				+ "',"
+				+ "'"
+				+ task.getTaskName()
+				+ "',"
+				+ "'"
+				+ task.getTaskState()
+				+ "',"
+				+ "'"
+				+ task.getServiceid()
+				+ "',"
+				+ "'"
+				+ task.getExchangeMode()
+				+ "',"
+				+ "'"
+				+ task.getTaskMode()
+				+ "',"
+				+ "'"
+				+ task.getStartTime()
+				+ "',"
+				+ "'"
+				+ task.getEndTime()
+				+ "',"
+				+ "'"
+				+ task.getTaskCronTrigger()
+				+ "',"
+				+ "'" + task.getNode() + "'," + "'" + task.getUserId() + "',"
+				+ "'" + task.getCreateTime()
+				+ "'" + ")";
+
+		templateExtend.update(insertsql);
+	}
+
+	public int updateTaskStateById(String id, String taskState)
+			throws DataAccessException {
+		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
+		String sql = "UPDATE D2D_TASK SET TASKSTATE=? WHERE ID=?";
+
+		return templateExtend.update(sql, new Object[] { taskState, id });
+	}
+
+	public int getListSize(String taskName,String taskstate,String taskmode,String exchangeMode) {
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		StringBuffer sql = new StringBuffer();
+		sql.append("SELECT COUNT(*) FROM D2D_TASK ");
+		sql.append(" WHERE ");
+		if (taskName != null && !taskName.trim().equals("")) {
+			sql.append("TASKNAME='").append(taskName).append("' ");
+		}if (taskName != null && !taskName.trim().equals("")&& taskstate != null && !taskstate.trim().equals("")) {
+			sql.append(" and ");
+			sql.append("TASKSTATE='").append(taskstate).append("' ");
+		}else{
+			sql.append("TASKSTATE='").append(taskstate).append("' ");
+
+		}
+		if (taskmode != null && !taskmode.trim().equals("")) {
+			sql.append(" and ");
+			sql.append("TASKMODE='").append(taskmode).append("' ");
+		}
+		if (exchangeMode != null && !exchangeMode.trim().equals("")) {
+			sql.append(" and ");
+			sql.append("EXCHANGEMODE='").append(exchangeMode).append("' ");
+		}
+		return template.queryForInt(sql.toString());
+	}
+
+	public List getList(String taskName,String taskstate,String taskmode,String exchangeMode,  int start,
+						int max) {
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		StringBuffer sql = new StringBuffer();
+		sql.append("SELECT * FROM D2D_TASK ");
+		sql.append(" WHERE ");
+        if (taskName != null && !taskName.trim().equals("")) {
+            sql.append("TASKNAME='").append(taskName).append("' ");
+        }if (taskName != null && !taskName.trim().equals("")&& taskstate != null && !taskstate.trim().equals("")) {
+			sql.append(" and ");
+			sql.append("TASKSTATE='").append(taskstate).append("' ");
+		}else{
+			sql.append("TASKSTATE='").append(taskstate).append("' ");
+
+		}
+		if (taskmode != null && !taskmode.trim().equals("")) {
+			sql.append(" and ");
+			sql.append("TASKMODE='").append(taskmode).append("' ");
+		}
+		if (exchangeMode != null && !exchangeMode.trim().equals("")) {
+			sql.append(" and ");
+			sql.append("EXCHANGEMODE='").append(exchangeMode).append("' ");
+		}
+		return template.query(String.valueOf(sql), new TaskMapper(),start,max);
+	}
+
+	public void delete(String taskID) throws DataAccessException {
+
+		String sql = "DELETE FROM D2D_TASK  WHERE ID =?";
+		DefaultTransactionDefinition transactionDefinition = new DefaultTransactionDefinition();
+		DataSourceTransactionManager transactionManager = getTransactionManager();
+		TransactionStatus transactionStatus = transactionManager.getTransaction(transactionDefinition);
+		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
+		try {
+			templateExtend.update(sql, new Object[] { taskID });
+		} catch (DataAccessException e) {
+			transactionManager.rollback(transactionStatus);
+			throw e;
+		}
+		transactionManager.commit(transactionStatus);
+
+	}
+
+	public void deleteTasks(String[] taskIDs) throws DataAccessException {
+		String[] sqls = new String[taskIDs.length];
+		for (int i = 0; i < taskIDs.length; i++) {
+			String taskID = taskIDs[i];
+			String sql = "DELETE FROM D2D_TASK  WHERE ID ='" + taskID + "'";
+			sqls[i] = sql;
+		}
+		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
+		templateExtend.batchUpdate(sqls);
+
+	}
+
+	public Task getTask(String taskID) throws DataAccessException {
+		Task task = null;
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		String sql = "SELECT * FROM D2D_TASK  WHERE ID='" + taskID + "'";
+		try {
+			task = (Task) template.queryForObject(sql, new TaskMapper());
+		} catch (EmptyResultDataAccessException e) {
+
+		}
+		return task;
+	}
+
+	public List getTask(int start, int max) throws DataAccessException {
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		String sql = " SELECT *  FROM D2D_TASK  ";
+		return template.query(sql, new TaskMapper(), start, max);
+	}
+
+	public List getTaskRun(String taskState) throws DataAccessException {
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		String sql = " SELECT *  FROM D2D_TASK  where TASKSTATE='" + taskState
+				+ "'";
+		return template.query(sql, new TaskMapper());
+	}
+
+	public int getListSize() {
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		String sql = " SELECT COUNT(*) FROM D2D_TASK ";
+		return template.queryForInt(sql);
+	}
+
+	public List getTaskByuserId(String userId) throws DataAccessException {
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		String sql = " SELECT *   FROM D2D_TASK  WHERE USERID='" + userId
+				+ "'";
+		return template.query(sql, new TaskMapper());
+	}
+
+	public List getTask() throws DataAccessException {
+		JdbcTemplateExtend template = super.getJdbcTemplate();
+		String sql = " SELECT  *  FROM D2D_TASK  ";
+		return template.query(sql, new TaskMapper());
+	}
+
+	protected class TaskMapper implements RowMapper {
+		public Task mapRow(ResultSet rs, int rowNum) throws SQLException {
+			Task item = new Task();
+			item.setId(rs.getString("ID"));
+			item.setTaskName(rs.getString("TASKNAME"));
+			item.setTaskState(rs.getString("TASKSTATE"));
+			item.setServiceid(rs.getString("SERVERID"));
+			item.setExchangeMode(rs.getString("EXCHANGEMODE"));
+			item.setTaskMode(rs.getString("TASKMODE"));
+            // insert() stores a missing time as the text "null"
+            if (rs.getString("STARTTIME").equalsIgnoreCase("null")){
+                item.setStartTime(null);
+            }else{
+                item.setStartTime(rs.getString("STARTTIME"));
+
+            }
+
+            if (rs.getString("ENDTIME").equalsIgnoreCase("null")){
+                item.setEndTime(null);
+            }else {
+                item.setEndTime(rs.getString("ENDTIME"));
+            }
+			item.setTaskCronTrigger(rs.getString("TASKCRONTRIGGER"));
+			item.setExchangeResource(rs.getString("RESOURCES"));
+			item.setNode(rs.getString("NODEID"));
+			item.setUserId(rs.getString("USERID"));
+			item.setCreateTime(rs.getString("CREATETIME"));
+			return item;
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package com.melvivel.d2d.console.action.task.manage;
+
+import com.opensymphony.xwork2.ActionContext;
+import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.pojo.Task;
+import com.melvivel.d2d.console.action.Message;
+import com.melvivel.d2d.console.module.ModuleContextFactory;
+import com.melvivel.d2d.console.module.TaskModule;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DeleteTaskAction extends ActionSupport {
+	private static final Log log = LogFactory.getLog(DeleteTaskAction.class);
+
+	
+	public String execute() throws Exception {
+		ActionContext ctx = ActionContext.getContext();
+		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletResponse response = (HttpServletResponse) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
+
+		String startdata = request.getParameter("deletedata");
+		JSONObject json = new JSONObject();
+		JSONArray  jsonArray  = new JSONArray(startdata);
+		if (jsonArray.length() > 0) {
+			StringBuffer message = new StringBuffer("任务 ");
+			String[] ts = new String[jsonArray.length()];
+			
+			TaskModule taskModule= ModuleContextFactory.getTaskModule();
+			
+			int y = 0;
+			for (int i = 0; i < jsonArray.length(); i++) {
+				String taskId = ((JSONObject)jsonArray.get(i)).getString("id");
+				Task t = taskModule.getTask(taskId);
+				
+				// running tasks are not deleted, only reported
+				if ("run".equalsIgnoreCase( t.getTaskState())) {
+					  message.append(t.getTaskName()).append(",");   
+					  y ++;
+				}else{
+					 ts[i] = taskId;
+				}
+				 
+			}
+			message.append("已经启动，请停止后再删除！"); 
+			taskModule.deleteTasks(ts);
+			if (y > 0) {
+ 				json.put("task", message.toString());
+			}else {
+				json.put("task", "");
+			}
+		}
+
+		Message.setResponseMessage(response, json.toString());
+		return null;
+	}
+}

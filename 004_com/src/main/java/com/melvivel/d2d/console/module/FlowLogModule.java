@@ -1,0 +1,23 @@
+package com.melvivel.d2d.console.module;
+
+import com.melvivel.d2d.config.dao.FlowLogDAO;
+import com.melvivel.d2d.config.pojo.FlowLog;
+import com.melvivel.d2d.config.pojo.Traffic;
+import com.melvivel.d2d.config.util.Page;
+
+import java.util.List;
+import java.util.Map;
+
+public interface FlowLogModule {
+    public void setFlowLogDAO(FlowLogDAO flowLogDAO);
+
+    public FlowLog getFlowLogById(String id);
+
+    public Page findFlowLogByPage(Page page, Map<Object,Object> params);
+
+    public int addFlowLog(FlowLog flowLog);
+
+    public int delFlowLog(String log_id);
+
+	public List<Traffic> statisticsTraffic(String host_id, String startDate, String endDate);
+}

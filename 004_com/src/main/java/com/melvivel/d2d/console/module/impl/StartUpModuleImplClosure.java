@@ -1,0 +1,3 @@
+package com.melvivel.d2d.console.module.impl;
+
+class StartUpModuleImplClosure {}

@@ -1,0 +1,25 @@
+package com.melvivel.d2d.container.launcher;
+
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
+
+public class WebLauncher implements ServletContextListener {
+
+	private D2dLauncher d2dLauncher=null;
+	
+    @Override  
+    public void contextInitialized(ServletContextEvent servletContextEvent) {  
+    	d2dLauncher = new D2dLauncher();
+		d2dLauncher.start();
+    }  
+  
+    @Override  
+	public void contextDestroyed(ServletContextEvent servletContextEvent) {
+        d2dLauncher.stop();
+        try {
+            Thread.sleep(2000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

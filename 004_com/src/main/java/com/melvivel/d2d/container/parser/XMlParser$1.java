@@ -1,0 +1,3 @@
+package com.melvivel.d2d.container.parser;
+
+class XMlParser$1 {}

@@ -1,0 +1,5 @@
+package com.melvivel.d2d.container.runtime.impl;
+
+class JdbcExchangeClosure {
+
+}

@@ -1,0 +1,186 @@
+package com.melvivel.d2d.transform;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+
+import javax.xml.stream.XMLStreamReader;
+
+import org.apache.xmlbeans.XmlObject;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.w3c.dom.Node;
+
+public interface Template extends XmlObject
+{
+
+    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(com.melvivel.d2d.transform.Template.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s305C06F790FE49D0C2DAC90C38924B11").resolveHandle("template5de3type");
+
+    public abstract Mapping[] getMappingArray();
+
+    public abstract Mapping getMappingArray(int i);
+
+    public abstract int sizeOfMappingArray();
+
+    public abstract void setMappingArray(Mapping amapping[]);
+
+    public abstract void setMappingArray(int i, Mapping mapping);
+
+    public abstract Mapping insertNewMapping(int i);
+
+    public abstract Mapping addNewMapping();
+
+    public abstract void removeMapping(int i);
+
+    public abstract String getIndex();
+
+    public abstract XmlString xgetIndex();
+
+    public abstract boolean isSetIndex();
+
+    public abstract void setIndex(String s);
+
+    public abstract void xsetIndex(XmlString xmlstring);
+
+    public abstract void unsetIndex();
+
+    public abstract String getName();
+
+    public abstract XmlString xgetName();
+
+    public abstract boolean isSetName();
+
+    public abstract void setName(String s);
+
+    public abstract void xsetName(XmlString xmlstring);
+
+    public abstract void unsetName();
+
+    public static final class Factory
+    {
+
+        public static Template newInstance()
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance(com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template newInstance(org.apache.xmlbeans.XmlOptions xmloptions)
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance(com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(String s)
+            throws org.apache.xmlbeans.XmlException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(s, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(String s, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(s, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(File file)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(File file, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(URL url)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(url, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(URL url, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(url, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(InputStream inputstream)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(inputstream, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(InputStream inputstream, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(inputstream, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(Reader reader)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(reader, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(Reader reader, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException, IOException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(reader, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(XMLStreamReader xmlstreamreader)
+            throws org.apache.xmlbeans.XmlException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlstreamreader, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(XMLStreamReader xmlstreamreader, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlstreamreader, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(Node node)
+            throws org.apache.xmlbeans.XmlException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(Node node, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static Template parse(XMLInputStream xmlinputstream)
+            throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlinputstream, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static Template parse(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
+        {
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlinputstream, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlinputstream)
+            throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
+        {
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlinputstream, com.melvivel.d2d.transform.Template.type, null);
+        }
+
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions xmloptions)
+            throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
+        {
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlinputstream, com.melvivel.d2d.transform.Template.type, xmloptions);
+        }
+
+        private Factory()
+        {
+        }
+    }
+}

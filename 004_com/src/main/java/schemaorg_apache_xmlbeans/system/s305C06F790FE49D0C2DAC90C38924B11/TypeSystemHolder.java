@@ -1,0 +1,70 @@
+package schemaorg_apache_xmlbeans.system.s305C06F790FE49D0C2DAC90C38924B11;
+
+import org.apache.xmlbeans.SchemaTypeSystem;
+
+public class TypeSystemHolder
+{
+
+    private TypeSystemHolder ( )
+    { }
+
+
+
+
+
+
+
+    // Lazily resolved class references, filled on first use
+    static Class cachedTypeSystemHolderClass;
+
+
+
+
+    static Class cachedClassClass;
+
+
+
+
+    public static final SchemaTypeSystem typeSystem;
+
+
+
+
+    static {
+        typeSystem = loadTypeSystem( );
+
+    }
+
+
+    private static final SchemaTypeSystem loadTypeSystem ( )
+    {
+
+        ClassLoader loader;
+        try
+        {
+            loader = (cachedTypeSystemHolderClass == null ? (cachedTypeSystemHolderClass = loadClass("schemaorg_apache_xmlbeans.system.s305C06F790FE49D0C2DAC90C38924B11.TypeSystemHolder")) : cachedTypeSystemHolderClass).getClassLoader();
+            return (SchemaTypeSystem)Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, loader).getConstructor(cachedClassClass == null ? (cachedClassClass = loadClass("java.lang.Class")) : cachedClassClass).newInstance(cachedTypeSystemHolderClass == null ? (cachedTypeSystemHolderClass = loadClass("schemaorg_apache_xmlbeans.system.s305C06F790FE49D0C2DAC90C38924B11.TypeSystemHolder")) : cachedTypeSystemHolderClass);
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e);
+        }
+        catch (Exception e)
+        {
+            throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" + e.toString() + "): is the version of xbean.jar correct?", e);
+        }
+    }
+
+    static Class loadClass ( String name )
+    {
+
+        try
+        {
+            return Class.forName(name);
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
+        }
+    }
+}

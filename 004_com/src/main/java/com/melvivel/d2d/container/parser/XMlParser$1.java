@@ -1,3 +1,0 @@
-package com.melvivel.d2d.container.parser;
-
-class XMlParser$1 {}

@@ -1,0 +1,126 @@
+/*
+ * XML Type:  provide
+ * Namespace: 
+ * Java type: com.melvivel.d2d.scr.Provide
+ *
+ * Automatically generated - do not modify.
+ */
+package com.melvivel.d2d.scr;
+
+
+/**
+ * An XML provide(@).
+ *
+ * This is a complex type.
+ */
+public interface Provide extends org.apache.xmlbeans.XmlObject
+{
+    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(Provide.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s2C9FD59C6F5F3C680585AA56ABE68E81").resolveHandle("provideec18type");
+    
+    /**
+     * Gets the "interface" attribute
+     */
+    java.lang.String getInterface();
+    
+    /**
+     * Gets (as xml) the "interface" attribute
+     */
+    org.apache.xmlbeans.XmlString xgetInterface();
+    
+    /**
+     * True if has "interface" attribute
+     */
+    boolean isSetInterface();
+    
+    /**
+     * Sets the "interface" attribute
+     */
+    void setInterface(java.lang.String xinterface);
+    
+    /**
+     * Sets (as xml) the "interface" attribute
+     */
+    void xsetInterface(org.apache.xmlbeans.XmlString xinterface);
+    
+    /**
+     * Unsets the "interface" attribute
+     */
+    void unsetInterface();
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+    
+    public static final class Factory
+    {
+        public static com.melvivel.d2d.scr.Provide newInstance() {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide newInstance(org.apache.xmlbeans.XmlOptions options) {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( type, options ); }
+        
+        /** @param xmlAsString the string value to parse */
+        public static com.melvivel.d2d.scr.Provide parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
+        
+        /** @param file the file from which to load an xml document */
+        public static com.melvivel.d2d.scr.Provide parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, options ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, options ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, options ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, options ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(javax.xml.stream.XMLStreamReader sr, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, null ); }
+        
+        public static com.melvivel.d2d.scr.Provide parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, options ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        public static com.melvivel.d2d.scr.Provide parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        public static com.melvivel.d2d.scr.Provide parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (com.melvivel.d2d.scr.Provide) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

@@ -50,7 +50,7 @@ public class ServicesInvoke {
         if (header.getSourceId().equals(id)) {
             ProxyService proxyService = getProxyService();
             messageContext = proxyService.invoke(messageContext);
-        } else if (header.getTargetId().equals(id)) {
+        } else if (id.equals(header.getTargetId())) {
             BusinessService businessService = getBusinessService();
             messageContext = businessService.invoke(messageContext);
         } else {

@@ -53,7 +53,7 @@ public class TransformManager {
         Template[] templates = mappingsDocument.getMappings().getTemplateArray();
         for (int i = 0; i < templates.length; i++) {
             tmplate = templates[i];
-            String tname = tmplate.getName();
+            String tname = tmplate.getIndex();
             if (tname.equals(name)) {
                 break;
             }

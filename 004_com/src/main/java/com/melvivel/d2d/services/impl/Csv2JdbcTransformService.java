@@ -11,7 +11,7 @@ import com.melvivel.d2d.container.binding.jdbc.provider.impl.DBType;
 import com.melvivel.d2d.container.binding.jdbc.provider.impl.DBTypeHelper;
 import com.melvivel.d2d.container.config.CellData;
 import com.melvivel.d2d.container.config.RowData;
-import com.melvivel.d2d.container.config.SysConfig;
+import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.container.meta.MetaInfManager;
 import com.melvivel.d2d.container.parser.XMlParser;
 import com.melvivel.d2d.container.runtime.MessageContext;
@@ -76,25 +76,25 @@ public class Csv2JdbcTransformService
       }
       String CSVMessagesxpath = "CSVMessages/CSVMessage[@name='" +
           csvMessage.getName() + "']";
-      String table = "tables/table['" + exResourceNameIndex + "']";
+      String table = "database/table[" + exResourceNameIndex + "]";
 
       String csvoperation = csvMessage.getOperation();
       csvMessage.getHeaders();
       String tableName = MetaInfManager.getInstance().getFieldAttrVal(targetID,
           table, "name");
       String[] tablefieldNanmes = tparser.getAttrVals(
-          "tables/table[@name='" + tableName + "']/field", "name");
+          "database/table[@name='" + tableName + "']/field", "name");
       //对于表来说构造表
       List<TableColumnInfo> columns = new ArrayList<TableColumnInfo> ();
       for (int i = 0; i < tablefieldNanmes.length; i++) {
         String name = tablefieldNanmes[i];
-        String typeanme = tparser.getAttrVal("tables/table[@name='" +
+        String typeanme = tparser.getAttrVal("database/table[@name='" +
                                              tableName + "']/field[@name='" +
                                              name + "']", "type");
         Protocol protocol = AdapterManager.getInstance().getServicesProtoclAdaperOut(targetID);
         DBType dbType = DBTypeHelper.getDbType(protocol.getType());
         int jdbctype = dbType.getJdbcType(typeanme);
-        String len = tparser.getAttrVal("tables/table[@name='" + tableName +
+        String len = tparser.getAttrVal("database/table[@name='" + tableName +
                                         "']/field[@name='" + name + "']",
                                         "length");
         if (len == null) {

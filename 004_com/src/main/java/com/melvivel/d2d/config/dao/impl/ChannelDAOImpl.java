@@ -106,15 +106,14 @@ public class ChannelDAOImpl extends BaseDAO implements ChannelDAO {
 			StringBuffer sqlbuff = new StringBuffer();
 
 			sqlbuff.append(" select *  from D2D_CHANNEL");
-			sqlbuff.append(" where ");
+			sqlbuff.append(" where 1=1 ");
 			if(!("".equals(cid))&&cid!=null)
 			{
-				sqlbuff.append(" ID=");
+				sqlbuff.append(" and ID=");
 				sqlbuff.append("'").append(cid).append("' ");
-				sqlbuff.append(" and ");
 				if(!("".equals(starttime))&&starttime!=null&&!("".equals(endTime))&&endTime!=null)
 				{
-					sqlbuff.append("PUBLISHERTIME ");
+					sqlbuff.append(" and PUBLISHERTIME ");
 					sqlbuff.append(" BETWEEN ");
 					sqlbuff.append("'").append(starttime).append("' ");
 					sqlbuff.append(" and ");
@@ -125,7 +124,7 @@ public class ChannelDAOImpl extends BaseDAO implements ChannelDAO {
 			}else{
 				if(!("".equals(starttime))&&starttime!=null&&!("".equals(endTime))&&endTime!=null)
 				{
-					sqlbuff.append("PUBLISHERTIME ");
+					sqlbuff.append(" and PUBLISHERTIME ");
 					sqlbuff.append(" BETWEEN ");
 					sqlbuff.append("'").append(starttime).append("' ");
 					sqlbuff.append(" and ");
@@ -154,15 +153,14 @@ public class ChannelDAOImpl extends BaseDAO implements ChannelDAO {
 
 			StringBuffer sqlbuff = new StringBuffer();
 			sqlbuff.append(" select COUNT(*)  from D2D_CHANNEL");
-			sqlbuff.append(" where ");
+			sqlbuff.append(" where 1=1 ");
 			if(!("".equals(cid))&&cid!=null)
 			{
-				sqlbuff.append(" ID=");
+				sqlbuff.append(" and ID=");
 				sqlbuff.append("'").append(cid).append("' ");
-				sqlbuff.append(" and ");
 				if(!("".equals(starttime))&&starttime!=null&&!("".equals(endTime))&&endTime!=null)
 				{
-					sqlbuff.append("PUBLISHERTIME ");
+					sqlbuff.append(" and PUBLISHERTIME ");
 					sqlbuff.append(" BETWEEN ");
 					sqlbuff.append("'").append(starttime).append("' ");
 					sqlbuff.append(" and ");
@@ -173,7 +171,7 @@ public class ChannelDAOImpl extends BaseDAO implements ChannelDAO {
 			}else{
 				if(!("".equals(starttime))&&starttime!=null&&!("".equals(endTime))&&endTime!=null)
 				{
-					sqlbuff.append("PUBLISHERTIME ");
+					sqlbuff.append(" and PUBLISHERTIME ");
 					sqlbuff.append(" BETWEEN ");
 					sqlbuff.append("'").append(starttime).append("' ");
 					sqlbuff.append(" and ");

@@ -70,15 +70,17 @@ public class ExcCompenDAOImpl extends BaseDAO implements ExcCompenDAO{
 		if(null !=parameterMap){
 			//id:模糊查询
 			StringUtil.sqlParser(sql, "id", "string", "like", parameterMap);
+			StringUtil.sqlParser(sql, "sid", "string", "like", parameterMap);
+			StringUtil.sqlParser(count, "id", "string", "like", parameterMap);
 			StringUtil.sqlParser(count, "sid", "string", "like", parameterMap);
 			//创建时间:时间段查询
 			if(parameterMap.get("starttime") !=null && parameterMap.get("starttime").toString().length()>0){
-				sql.append(" and createtime>='").append(parameterMap.get("starttime")).append("'");
-				count.append(" and createtime>='").append(parameterMap.get("starttime")).append("'");
+				sql.append(" and datetime>='").append(parameterMap.get("starttime")).append("'");
+				count.append(" and datetime>='").append(parameterMap.get("starttime")).append("'");
 			}
 			if(parameterMap.get("endtime") !=null && parameterMap.get("endtime").toString().length()>0){
-				sql.append(" and createtime<='").append(parameterMap.get("endtime")).append("'");
-				count.append(" and createtime<='").append(parameterMap.get("endtime")).append("'");
+				sql.append(" and datetime<='").append(parameterMap.get("endtime")).append("'");
+				count.append(" and datetime<='").append(parameterMap.get("endtime")).append("'");
 			}
 			//状态:单值查询
 			if((parameterMap.get("compenstae") !=null && !"".equals(String.valueOf(parameterMap.get("compenstae")))) ){
@@ -140,7 +142,7 @@ public class ExcCompenDAOImpl extends BaseDAO implements ExcCompenDAO{
 			Blob blob = rs.getBlob("DATA");
 			byte[] bytes = null;
 			try {
-				bytes = IOUtils.toByteArray(blob.getBinaryStream());
+				if (blob != null) bytes = IOUtils.toByteArray(blob.getBinaryStream());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}			

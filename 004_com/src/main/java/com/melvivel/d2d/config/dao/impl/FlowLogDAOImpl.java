@@ -25,7 +25,7 @@ public class FlowLogDAOImpl extends BaseDAO implements FlowLogDAO{
 		Object[] params = new Object[]{id};
 		
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
-		Object flowLog = jt.queryForObject(sql, params, FlowLog.class);
+		Object flowLog = jt.queryForObject(sql, params, new FlowLogMapper());
 		return (FlowLog)flowLog;
 	}
 

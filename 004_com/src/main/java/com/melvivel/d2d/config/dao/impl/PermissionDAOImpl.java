@@ -39,7 +39,7 @@ public class PermissionDAOImpl extends BaseDAO implements PermissionDAO {
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
 		String sql = "select ur.roleid from d2d_userrole ur,d2d_user u where u.userid=ur.userid and ur.userid=?";
 		Object[] param = new Object[] { user.getUserId() };
-		userRoleList = jt.queryForList(sql, param);
+		userRoleList = (List) jt.queryForList(sql, param);
 		Map<String, Function> newMap = new LinkedHashMap<String, Function>();
 		if (userRoleList != null && userRoleList.size() > 0) {
 			for (int i = 0; i < userRoleList.size(); i++) {

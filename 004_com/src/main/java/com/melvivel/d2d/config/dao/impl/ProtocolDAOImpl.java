@@ -366,14 +366,14 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 	public int getListSize(String condition) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
-		sql.append("SELECT COUNT(*) FROM D2D_PROTOCOL where ");
-		sql.append(condition);
+		sql.append("SELECT COUNT(*) FROM D2D_PROTOCOL");
+		if (condition != null && condition.length() > 0) sql.append(" where ").append(condition);
 		return template.queryForInt(sql.toString());
 	}
 	
 	public List getList(String condition, int start , int max) {
 		JdbcTemplateExtend template=super.getJdbcTemplate();
-		String sql="SELECT * FROM D2D_PROTOCOL where  "+condition;
+		String sql="SELECT * FROM D2D_PROTOCOL"+(condition != null && condition.length() > 0 ? " where  "+condition : "");
 		List list=null;
 		try {
 			list=template.query(sql,new ProtocolMapper(),start ,max);

@@ -64,12 +64,8 @@ public class RoleDAOImpl extends BaseDAO implements RoleDAO {
 				"select * from D2D_ROLE where 1=1")
 					;
 		if (parameterMap.get("userId") != null) {
-			sql.append(" and userId='");
-			sql.append(parameterMap.get("userId")).append("'");
-		}
-		if (parameterMap.get("userId") != null) {
-			sql.append(" and userId='");
-			sql.append(parameterMap.get("userId")).append("'");
+			sql.append(" and roleId in (select roleId from D2D_USERROLE where userId='");
+			sql.append(parameterMap.get("userId")).append("')");
 		}
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		List<Role> roleList = null;

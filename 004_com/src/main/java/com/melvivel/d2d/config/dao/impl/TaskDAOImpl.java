@@ -73,15 +73,12 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT COUNT(*) FROM D2D_TASK ");
-		sql.append(" WHERE ");
+		sql.append(" WHERE 1=1 ");
 		if (taskName != null && !taskName.trim().equals("")) {
-			sql.append("TASKNAME='").append(taskName).append("' ");
-		}if (taskName != null && !taskName.trim().equals("")&& taskstate != null && !taskstate.trim().equals("")) {
+			sql.append(" and TASKNAME='").append(taskName).append("' ");
+		}if (taskstate != null && !taskstate.trim().equals("")) {
 			sql.append(" and ");
 			sql.append("TASKSTATE='").append(taskstate).append("' ");
-		}else{
-			sql.append("TASKSTATE='").append(taskstate).append("' ");
-
 		}
 		if (taskmode != null && !taskmode.trim().equals("")) {
 			sql.append(" and ");
@@ -99,15 +96,12 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT * FROM D2D_TASK ");
-		sql.append(" WHERE ");
+		sql.append(" WHERE 1=1 ");
         if (taskName != null && !taskName.trim().equals("")) {
-            sql.append("TASKNAME='").append(taskName).append("' ");
-        }if (taskName != null && !taskName.trim().equals("")&& taskstate != null && !taskstate.trim().equals("")) {
+            sql.append(" and TASKNAME='").append(taskName).append("' ");
+        }if (taskstate != null && !taskstate.trim().equals("")) {
 			sql.append(" and ");
 			sql.append("TASKSTATE='").append(taskstate).append("' ");
-		}else{
-			sql.append("TASKSTATE='").append(taskstate).append("' ");
-
 		}
 		if (taskmode != null && !taskmode.trim().equals("")) {
 			sql.append(" and ");

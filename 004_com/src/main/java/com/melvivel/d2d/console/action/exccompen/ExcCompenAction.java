@@ -235,7 +235,7 @@ public class ExcCompenAction extends BaseAction {
                 Object o = ObjectHelper.byteArrayToObject(bytes);
                 if (o instanceof MessageContext) {
                     MessageContext messageContext = (MessageContext) o;
-                    if (messageContext == null) {
+                    if (data != null) {
                         messageContext.getData().clear();
                         messageContext.getData().add(data);
                     }

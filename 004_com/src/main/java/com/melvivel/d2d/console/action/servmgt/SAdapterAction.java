@@ -303,7 +303,7 @@ public class SAdapterAction extends ActionSupport {
 			Message.setResponseMessage(response, "N");
 		}
 
-		return SUCCESS;
+		return null;
 	}
 	
 }

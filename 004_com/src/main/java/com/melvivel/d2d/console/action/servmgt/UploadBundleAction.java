@@ -67,7 +67,6 @@ public class UploadBundleAction extends ActionSupport {
 							symbolicName, version);
 					if (isbundle != null) { // 组件已经存在
 						pagedatass.append("exist");			
-						Message.setResponseTextMessage(response, String.valueOf(pagedatass));
 
 					} else { // 组件还不存在
 						

@@ -63,6 +63,7 @@ public class PermissionAction extends BaseAction {
 			}
 			JSONObject json = new JSONObject();
 			json.put("rolePermission", rolePermission.toString());
+			setResponseMessage(json.toString());
 		}
 		return null;
 	}

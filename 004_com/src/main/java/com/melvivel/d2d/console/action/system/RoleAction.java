@@ -130,7 +130,7 @@ public class RoleAction extends BaseAction {
 		if(null!=uids&&uids.length()>0){
 			String[] tempuids=uids.split(",");
 			for(int i=0;i<tempuids.length;i++)
-				roleModule.saveUserToRole(tempuids[i], roleId);
+				roleModule.saveUserToRole(tempuids[i], u.getRoleId());
 		}
 		return "success";
 	}

@@ -28,7 +28,7 @@ public class FileMovePullBindingInvoker extends FileCopyPullBindingInvoker {
     public boolean callBack(MessageContext messageContext) {
         if (messageContext != null) {
             String resoucename = messageContext.getHeader().getResoucename();
-            if (resoucename != null) {
+            if (resoucename != null && messageContext.getStatindex() >= Long.parseLong(String.valueOf(messageContext.getHeader().getParameter("EXCHANGE_TOTAL")))) {
                 String ff = fileBinding.getPath() + File.separator + resoucename;
                 File file = new File(ff);
 

@@ -15,7 +15,6 @@ import com.melvivel.d2d.container.binding.ftp.FtpPullBindingInvoker;
 import com.melvivel.d2d.container.runtime.ExchangeSource;
 import com.melvivel.d2d.container.runtime.MessageContext;
 import com.melvivel.d2d.container.runtime.StatusMessages;
-import com.melvivel.d2d.txtmeta.TxtMessage;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -96,7 +95,7 @@ public class FtpExchange implements ExchangeSource {
 	        		if(log.isInfoEnabled()) 
 					log.info("交换同步批量条数:"+csvMessage.getRows());
 				}
-				else if (item instanceof TxtMessage) {
+				else if (item instanceof TxTMessage) {
 	        		TxTMessage csvMessage =  (TxTMessage)item;
 	        		if(log.isInfoEnabled())
 					log.info("交换同步批量条数:"+csvMessage.getRows());

@@ -112,6 +112,8 @@ public class JdbcExchange implements ExchangeSource {
 				}
 
 	        }
+	        if(!"move".equalsIgnoreCase(exchangeType))
+	        	messageContext.setStatindex(messageContext.getStatindex()+pagesize);
         }
         return messageContext;
 	}

@@ -24,6 +24,6 @@ public class ProxyServiceImpl implements ProxyService {
     }
     public MessageContext invoke(MessageContext messageContext) {
 
-        return null;
+        return messageContext;
     }
 }

@@ -40,7 +40,7 @@ public class ToolsAddAction extends ActionSupport {
 	public String toolsAddNew() {
 		ActionContext ctx = ActionContext.getContext();
 		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
-		return "";
+		return SUCCESS;
 	}
 
 	public void addMetadataForMapping() {

@@ -11,6 +11,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
+import au.com.bytecode.opencsv.CSVParser;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -55,6 +57,7 @@ public class CsvReader implements Closeable{
     public CsvReader(String filepath) throws FileNotFoundException {
         this.br = new BufferedReader(new InputStreamReader(new FileInputStream(filepath), Charset.forName(charset)), max);
         this.filepath = filepath;
+        this.max = -1;//不限条数(用于统计总行数)
         this.parser = new CSVParser(',','"','\\',false);
     }
     
@@ -156,6 +159,7 @@ public class CsvReader implements Closeable{
             }
             
             if(rows == max){
+                allElements.add(nextLineAsTokens);
                 hasNext = false;
             }else{
                 if(nextLineAsTokens != null){
@@ -207,7 +211,7 @@ public class CsvReader implements Closeable{
      */
     private String getNextLine() throws IOException {
         if (!this.linesSkiped) {
-            for (int i = 1; i < skipLines; i++) {
+            for (int i = 0; i < skipLines; i++) {
                 br.readLine();
             }
             this.linesSkiped = true;

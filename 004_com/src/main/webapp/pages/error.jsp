@@ -1,0 +1,3 @@
+<%@ include file="/pages/inc.jspf"%>
+Error. <s:actionerror/><pre><s:property value="exception"/></pre>
+</body></html>

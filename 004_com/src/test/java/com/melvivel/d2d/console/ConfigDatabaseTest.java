@@ -1,0 +1,184 @@
+package com.melvivel.d2d.console;
+
+import static org.junit.Assert.*;
+
+import com.melvivel.d2d.config.dao.DAOContextFactory;
+import com.melvivel.d2d.config.pojo.Channel;
+import com.melvivel.d2d.config.pojo.ExcCompen;
+import com.melvivel.d2d.config.pojo.FlowLog;
+import com.melvivel.d2d.config.pojo.Protocol;
+import com.melvivel.d2d.config.pojo.Role;
+import com.melvivel.d2d.config.pojo.Task;
+import com.melvivel.d2d.config.pojo.User;
+import com.melvivel.d2d.config.util.D2dDirConfig;
+import com.melvivel.d2d.config.util.Page;
+import com.melvivel.d2d.console.module.ModuleContextFactory;
+import com.melvivel.d2d.console.util.Tree;
+import com.melvivel.d2d.container.launcher.D2dLauncher;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.security.sasl.AuthenticationException;
+
+import org.apache.commons.io.FileUtils;
+import org.h2.tools.RunScript;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * 配置库：按 README 准备安装目录(设置文件 + RunScript 建库)，经 D2dLauncher.loadconfig/startDbServer 启动，
+ * 再通过 ModuleContextFactory 走登录、菜单和各列表查询。
+ */
+public class ConfigDatabaseTest {
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static D2dLauncher launcher;
+
+	@BeforeClass
+	public static void startConfigDb() throws Exception {
+		File root = tmp.getRoot();
+		File install = new File("src/main/install");
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		String conf = FileUtils.readFileToString(new File(install, "sysconfig.properties"), StandardCharsets.UTF_8);
+		FileUtils.writeStringToFile(new File(root, "sysconfig.properties"),
+				conf.replace("d2dconfig.connection.port=9092", "d2dconfig.connection.port=" + port), StandardCharsets.UTF_8);
+		FileUtils.copyFileToDirectory(new File(install, "router.properties"), root);
+		RunScript.execute("jdbc:h2:" + root.getAbsolutePath() + "/db/d2dconfig", "sa", "sa",
+				new File(install, "db/schema.sql").getPath(), StandardCharsets.UTF_8, false);
+		System.setProperty("com.melvivel.install_path", root.getAbsolutePath());
+		D2dDirConfig.root = root.getAbsolutePath();
+		launcher = new D2dLauncher();
+		launcher.loadconfig();
+		launcher.startDbServer();
+	}
+
+	@AfterClass
+	public static void stopConfigDb() {
+		try {
+			launcher.stop();
+		} catch (Throwable e) {
+			// OSGi 未启动
+		}
+	}
+
+	@Test
+	public void adminLogsInWithRightPassword() throws Exception {
+		User user = ModuleContextFactory.getUserModule().isUser("admin", "admin");
+		assertEquals("1", user.getUserId());
+	}
+
+	@Test(expected = AuthenticationException.class)
+	public void wrongPasswordIsRefused() throws Exception {
+		ModuleContextFactory.getUserModule().isUser("admin", "wrong");
+	}
+
+	@Test
+	public void adminMenuTreeFromSeedRowsAndBundle() throws Exception {
+		User admin = ModuleContextFactory.getUserModule().isUser("admin", "admin");
+		String tree = Tree.buildFunctionTree(admin, "", "noderouter.exc");
+		assertTrue(tree, tree.contains("d.add(101,100,'Deployment mode','nodeInit.exc','Deployment mode','mainFrame'"));
+		assertTrue(tree, tree.contains("'Change password','changePwd_showChangePwd.exc'"));
+		assertFalse(tree, tree.contains("noderouter.exc"));
+		assertEquals(21, tree.split("d\\.add\\(").length - 1);
+	}
+
+	@Test
+	public void flowLogIsReadBackById() {
+		FlowLog fl = new FlowLog();
+		fl.setId("fl1");
+		fl.setFlowId("flow1");
+		fl.setFlowStep("request");
+		fl.setDatetime("2024-01-02 03:04:05");
+		ModuleContextFactory.getFlowLogModule().addFlowLog(fl);
+		FlowLog read = ModuleContextFactory.getFlowLogModule().getFlowLogById("fl1");
+		assertEquals("flow1", read.getFlowId());
+		assertEquals("request", read.getFlowStep());
+	}
+
+	@Test
+	public void excCompenListFiltersSidAndTimeInListAndCount() {
+		addExcCompen("ec1", "svcA", "2024-01-01 10:00:00", new byte[] { 1, 2 });
+		addExcCompen("ec2", "svcB", "2024-01-01 11:00:00", null);
+		addExcCompen("ec3", "svcA", "2024-03-01 10:00:00", null);
+		Map<Object, Object> params = new HashMap<Object, Object>();
+		params.put("sid", "svcA");
+		params.put("starttime", "2024-01-01 00:00:00");
+		params.put("endtime", "2024-01-31 23:59:59");
+		Page page = new Page();
+		page.setStart(1);
+		page.setPageSize(10);
+		Page p = ModuleContextFactory.getExcCompenModule().findExcCompenByPage(page, params);
+		assertEquals(1, p.getTotalSize());
+		assertEquals("ec1", ((ExcCompen) p.getObjList().get(0)).getId());
+		assertArrayEquals(new byte[] { 1, 2 }, ((ExcCompen) p.getObjList().get(0)).getData());
+	}
+
+	@Test
+	public void excCompenWithoutDataIsRead() {
+		addExcCompen("ec9", "svcC", "2024-02-01 10:00:00", null);
+		ExcCompen ec = ModuleContextFactory.getExcCompenModule().getExcCompenById("ec9");
+		assertEquals("svcC", ec.getSid());
+		assertNull(ec.getData());
+	}
+
+	@Test
+	public void rolesOfUserAreFound() {
+		Map<Object, Object> params = new HashMap<Object, Object>();
+		params.put("userId", "1");
+		List<Role> roles = ModuleContextFactory.getRoleModule().findRoles(params);
+		assertEquals(1, roles.size());
+		assertEquals("admin", roles.get(0).getRoleName());
+	}
+
+	@Test
+	public void taskListFiltersOnlyGivenFields() {
+		Task t = new Task();
+		t.setTaskName("copyA");
+		t.setTaskState("stop");
+		t.setTaskMode("onece");
+		t.setExchangeMode("copy");
+		DAOContextFactory.getTaskDAO().insert(t);
+		assertEquals(1, ModuleContextFactory.getTaskModule().getListSize("copyA", "", "", ""));
+		List list = ModuleContextFactory.getTaskModule().getList("copyA", null, null, null, 1, 10);
+		assertEquals("copyA", ((Task) list.get(0)).getTaskName());
+		assertEquals(1, ModuleContextFactory.getTaskModule().getListSize(null, null, null, null));
+	}
+
+	@Test
+	public void protocolAndChannelListsWithoutFilters() {
+		Protocol p = new Protocol();
+		p.setId("p1");
+		p.setType("mysql");
+		DAOContextFactory.getProtocolDAO().saveProtocol(p);
+		assertEquals(1, ModuleContextFactory.getProtocolModule().getListSize("", ""));
+		assertEquals(1, ModuleContextFactory.getProtocolModule().getList("", "", 1, 10).size());
+		Channel c = new Channel();
+		c.setName("ch1");
+		c.setPublishertime("2024-01-01 00:00:00");
+		ModuleContextFactory.getChannelModule().addChannel(c);
+		assertEquals(1, ModuleContextFactory.getChannelModule().getList(1, 10, "", "", "").size());
+		assertEquals(1, ModuleContextFactory.getChannelModule().getSize(1, 10, c.getId(), "", ""));
+	}
+
+	private static void addExcCompen(String id, String sid, String time, byte[] data) {
+		ExcCompen ec = new ExcCompen();
+		ec.setId(id);
+		ec.setSid(sid);
+		ec.setDatetime(time);
+		ec.setState("no");
+		ec.setData(data);
+		ModuleContextFactory.getExcCompenModule().addExcCompen(ec);
+	}
+}

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console;
 
 import static org.junit.Assert.*;
 
+import com.melvivel.d2d.InstallRoot;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.pojo.Channel;
 import com.melvivel.d2d.config.pojo.ExcCompen;
@@ -10,23 +11,17 @@ import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.config.pojo.Role;
 import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.config.pojo.User;
-import com.melvivel.d2d.config.util.D2dDirConfig;
 import com.melvivel.d2d.config.util.Page;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.util.Tree;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
 
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.security.sasl.AuthenticationException;
 
-import org.apache.commons.io.FileUtils;
-import org.h2.tools.RunScript;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -45,20 +40,7 @@ public class ConfigDatabaseTest {
 
 	@BeforeClass
 	public static void startConfigDb() throws Exception {
-		File root = tmp.getRoot();
-		File install = new File("src/main/install");
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
-		String conf = FileUtils.readFileToString(new File(install, "sysconfig.properties"), StandardCharsets.UTF_8);
-		FileUtils.writeStringToFile(new File(root, "sysconfig.properties"),
-				conf.replace("d2dconfig.connection.port=9092", "d2dconfig.connection.port=" + port), StandardCharsets.UTF_8);
-		FileUtils.copyFileToDirectory(new File(install, "router.properties"), root);
-		RunScript.execute("jdbc:h2:" + root.getAbsolutePath() + "/db/d2dconfig", "sa", "sa",
-				new File(install, "db/schema.sql").getPath(), StandardCharsets.UTF_8, false);
-		System.setProperty("com.melvivel.install_path", root.getAbsolutePath());
-		D2dDirConfig.root = root.getAbsolutePath();
+		InstallRoot.prepare(tmp.getRoot());
 		launcher = new D2dLauncher();
 		launcher.loadconfig();
 		launcher.startDbServer();

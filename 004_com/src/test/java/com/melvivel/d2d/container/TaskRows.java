@@ -115,6 +115,19 @@ public class TaskRows implements AutoCloseable {
 		return c;
 	}
 
+	/** MariaDB(127.0.0.1:3306, d2d/d2d) 上的连接, db 为 "" 即不选库 */
+	public static Connection mariadb(String db) throws SQLException {
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/" + db + "?useSSL=false", "d2d", "d2d");
+	}
+
+	public static void mariadb(String db, String... statements) throws SQLException {
+		try (Connection c = mariadb(db); Statement st = c.createStatement()) {
+			for (String s : statements) {
+				st.execute(s);
+			}
+		}
+	}
+
 	private static String q(String s) {
 		return s == null ? "NULL" : "'" + s.replace("'", "''") + "'";
 	}

@@ -82,10 +82,13 @@ public class JdbcExchangeTest {
 		TaskRows.runTask("jmove");
 		assertEquals("1 bolt 10|2 nut 20|3 gear 5|", rows(DST, "SELECT GID, GNAME, GQTY FROM GOODS ORDER BY GID"));
 		assertEquals("0|", rows(SRC, "SELECT COUNT(*) FROM ITEMS"));
-		// 每次运行: 拉取、转换(j2j)、目标业务服务(jdst) 各一条流水
+		// 两次运行各有: 拉取(无步骤)、转换 j2j(步骤 1)、目标业务服务 jdst(步骤 2) 的流水
 		DataSource ds = DBConnectionContext.getInstance().getDataSource();
 		assertEquals(6, TaskRows.awaitCount(ds, "SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='jsrc' AND STATE='EXC-S-000000'", 6));
-		assertEquals(2, TaskRows.awaitCount(ds, "SELECT COUNT(DISTINCT FLOWID) FROM D2D_FLOWLOG WHERE SID='jsrc'", 2));
+		try (Connection c = ds.getConnection()) {
+			assertEquals("null null 2|j2j 1 2|jdst 2 2|", rows(c, "SELECT TOID, FLOWSTEP, COUNT(DISTINCT FLOWID) FROM D2D_FLOWLOG"
+					+ " WHERE SID='jsrc' GROUP BY TOID, FLOWSTEP ORDER BY FLOWSTEP NULLS FIRST"));
+		}
 	}
 
 	@Test
@@ -110,8 +113,14 @@ public class JdbcExchangeTest {
 	}
 
 	private static String rows(String db, String sql) throws Exception {
+		try (Connection c = TaskRows.mariadb(db)) {
+			return rows(c, sql);
+		}
+	}
+
+	private static String rows(Connection c, String sql) throws Exception {
 		StringBuilder s = new StringBuilder();
-		try (Connection c = TaskRows.mariadb(db); Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql)) {
+		try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql)) {
 			while (rs.next()) {
 				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
 					s.append(i > 1 ? " " : "").append(rs.getString(i));

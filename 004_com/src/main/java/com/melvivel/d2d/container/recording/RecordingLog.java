@@ -13,6 +13,7 @@ import com.melvivel.d2d.util.ObjectHelper;
 
 import java.util.UUID;
 
+import org.apache.commons.lang.SerializationUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -20,15 +21,17 @@ public class RecordingLog implements Runnable{
 
     private static final Log log =LogFactory.getLog(RecordingLog.class);
     private final MessageContext mc;
+    private final Header header;//记录时的消息头和状态: 异步写入前后续步骤会改变它们
+    private final StatusMessages statusMessages;
 
     public RecordingLog(MessageContext mc){
         this.mc=mc;
+        this.header=mc!=null?(Header)SerializationUtils.clone(mc.getHeader()):null;
+        this.statusMessages=mc!=null?(StatusMessages)SerializationUtils.clone(mc.getStatusMessages()):null;
     }
 
 
     public void run() {
-        Header header =mc!=null?mc.getHeader():null;
-        StatusMessages statusMessages =mc!=null?mc.getStatusMessages():null;
         /**
          * 添加流水日志
          */

@@ -35,10 +35,10 @@ public class FileExchangeTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		root = InstallRoot.prepare(tmp.getRoot());
+		root = InstallRoot.prepare(tmp.getRoot(), "exchange.limit.size=2"); // 每批 2 行: 分多批交换
 		TaskRows.mariadb("", "DROP DATABASE IF EXISTS " + DB, "CREATE DATABASE " + DB);
 		TaskRows.mariadb(DB, "CREATE TABLE PRODUCTS (PID INT PRIMARY KEY, PNAME VARCHAR(100), PRICE DECIMAL(12,2))");
-		FileUtils.writeStringToFile(new File(root, "in/csv/a.csv"), "ID,NAME\n1,apple\n2,pear\n", StandardCharsets.UTF_8);
+		FileUtils.writeStringToFile(new File(root, "in/csv/a.csv"), "ID,NAME\n1,apple\n2,pear\n3,plum\n4,fig\n", StandardCharsets.UTF_8);
 		FileUtils.writeStringToFile(new File(root, "in/txt/b.txt"), "A1|10\nA2|20\n", StandardCharsets.UTF_8);
 		FileUtils.writeStringToFile(new File(root, "in/db/products.csv"), "ID,NAME,PRICE\n7,tea,1.50\n8,rice,2.25\n", StandardCharsets.UTF_8);
 		String out = new File(root, "out").getAbsolutePath();
@@ -87,13 +87,13 @@ public class FileExchangeTest {
 	public void csvIsCopiedAndTxtMovedToTargetFolder() throws Exception {
 		TaskRows.runTask("csvcopy");
 		TaskRows.runTask("txtmove");
-		assertEquals("1,apple\n2,pear\n", FileUtils.readFileToString(new File(root, "out/a.csv"), StandardCharsets.UTF_8));
+		assertEquals("1,apple\n2,pear\n3,plum\n4,fig\n", FileUtils.readFileToString(new File(root, "out/a.csv"), StandardCharsets.UTF_8));
 		assertTrue(new File(root, "in/csv/a.csv").exists());
 		assertEquals("A1|10\nA2|20\n", FileUtils.readFileToString(new File(root, "out/b.txt"), StandardCharsets.UTF_8));
 		assertFalse(new File(root, "in/txt/b.txt").exists());
-		// 拉取一条(步骤 null) + 目标业务服务一条(步骤 1)
-		assertEquals(2, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
-				"SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='csvsrc' AND STATE='EXC-S-000000'", 2));
+		// 5 行(含表头)分 3 批, 每批: 拉取 + 目标业务服务各一条流水
+		assertEquals(6, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
+				"SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='csvsrc' AND STATE='EXC-S-000000'", 6));
 	}
 
 	@Test
@@ -107,8 +107,9 @@ public class FileExchangeTest {
 			assertEquals("8 rice 2.25", rs.getInt(1) + " " + rs.getString(2) + " " + rs.getBigDecimal(3));
 			assertFalse(rs.next());
 		}
-		assertEquals(3, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
-				"SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='dbsrc'", 3));
+		// 2 批, 每批: 拉取、csv2db、dbdst
+		assertEquals(6, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
+				"SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='dbsrc' AND STATE='EXC-S-000000'", 6));
 	}
 
 	private static String csvMeta(String name, String isheader, String... fields) {

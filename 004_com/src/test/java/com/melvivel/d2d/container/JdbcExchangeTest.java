@@ -34,7 +34,7 @@ public class JdbcExchangeTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		InstallRoot.prepare(tmp.getRoot());
+		InstallRoot.prepare(tmp.getRoot(), "exchange.limit.size=2"); // 每批 2 行: 3 行分 2 批
 		for (String db : new String[] { SRC, DST }) {
 			TaskRows.mariadb("", "DROP DATABASE IF EXISTS " + db, "CREATE DATABASE " + db);
 		}
@@ -82,11 +82,11 @@ public class JdbcExchangeTest {
 		TaskRows.runTask("jmove");
 		assertEquals("1 bolt 10|2 nut 20|3 gear 5|", rows(DST, "SELECT GID, GNAME, GQTY FROM GOODS ORDER BY GID"));
 		assertEquals("0|", rows(SRC, "SELECT COUNT(*) FROM ITEMS"));
-		// 两次运行各有: 拉取(无步骤)、转换 j2j(步骤 1)、目标业务服务 jdst(步骤 2) 的流水
+		// 两次运行各 2 批, 每批有: 拉取(无步骤)、转换 j2j(步骤 1)、目标业务服务 jdst(步骤 2) 的流水
 		DataSource ds = DBConnectionContext.getInstance().getDataSource();
-		assertEquals(6, TaskRows.awaitCount(ds, "SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='jsrc' AND STATE='EXC-S-000000'", 6));
+		assertEquals(12, TaskRows.awaitCount(ds, "SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='jsrc' AND STATE='EXC-S-000000'", 12));
 		try (Connection c = ds.getConnection()) {
-			assertEquals("null null 2|j2j 1 2|jdst 2 2|", rows(c, "SELECT TOID, FLOWSTEP, COUNT(DISTINCT FLOWID) FROM D2D_FLOWLOG"
+			assertEquals("null null 4|j2j 1 4|jdst 2 4|", rows(c, "SELECT TOID, FLOWSTEP, COUNT(DISTINCT FLOWID) FROM D2D_FLOWLOG"
 					+ " WHERE SID='jsrc' GROUP BY TOID, FLOWSTEP ORDER BY FLOWSTEP NULLS FIRST"));
 		}
 	}
@@ -103,7 +103,7 @@ public class JdbcExchangeTest {
 			rs.next();
 			MessageContext mc = (MessageContext) ObjectHelper.byteArrayToObject(rs.getBytes(1));
 			assertEquals("jbaddst", mc.getHeader().getTargetId());
-			assertEquals(3, ((TableMessage) mc.getData().get(0)).getData().getRows().size());
+			assertEquals(2, ((TableMessage) mc.getData().get(0)).getData().getRows().size());
 		}
 	}
 

@@ -94,7 +94,10 @@ public class TaskRows implements AutoCloseable {
 	public static void runTask(String id) throws Exception {
 		Task task = ModuleContextFactory.getTaskModule().getTask(id);
 		new StartUpModuleImpl().start(task);
-		for (int i = 0; i < 600 && !"complete".equals(ModuleContextFactory.getTaskModule().getTask(id).getTaskState()); i++) {
+		for (int i = 0; !"complete".equals(ModuleContextFactory.getTaskModule().getTask(id).getTaskState()); i++) {
+			if (i == 600) {
+				throw new AssertionError("task " + id + " not complete");
+			}
 			Thread.sleep(100);
 		}
 	}

@@ -3,6 +3,7 @@ package com.melvivel.d2d.container;
 import static org.junit.Assert.*;
 
 import com.melvivel.d2d.InstallRoot;
+import com.melvivel.d2d.config.dao.DBConnectionContext;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
 
 import java.io.File;
@@ -36,6 +37,10 @@ public class FtpExchangeTest {
 	private static FtpServer ftpServer;
 	private static File home;
 
+	private static final String ORDERS_META = "<CSVMessages><CSVMessage name=\"orders.csv\" operation=\"insert\" "
+			+ "delimiter=\",\" isheader=\"true\"><header><field name=\"id\"/><field name=\"name\"/></header>"
+			+ "</CSVMessage></CSVMessages>";
+
 	@BeforeClass
 	public static void start() throws Exception {
 		File root = InstallRoot.prepare(tmp.newFolder("root"));
@@ -64,10 +69,17 @@ public class FtpExchangeTest {
 					.protocol("ftptgt", "psout", "pout", "ftp", "ftp", "reference", "127.0.0.1", port, null, "d2d", "d2d",
 							"remotepath#/out,localpath#" + tmp.newFolder("up") + ",suffix#csv")
 					.adapter("ftpsrc", null, "ftptgt")
-					.meta("ftpsrc", "csv", "orders.xml", "<CSVMessages><CSVMessage name=\"orders.csv\" operation=\"insert\" "
-							+ "delimiter=\",\" isheader=\"true\"><header><field name=\"id\"/><field name=\"name\"/></header>"
-							+ "</CSVMessage></CSVMessages>")
-					.task("t1", "ftpsrc", "move", "anytime", null);
+					.meta("ftpsrc", "csv", "orders.xml", ORDERS_META)
+					.task("t1", "ftpsrc", "move", "anytime", null)
+					.task("t2", "ftpsrc", "copy", "anytime", null)
+					// 上传目录不存在的目标
+					.protocol("ftpbad", "psin", "pin2", "ftp", "ftp", "pull", "127.0.0.1", port, null, "d2d", "d2d",
+							"remotepath#/bad,localpath#" + tmp.newFolder("down2") + ",suffix#csv")
+					.protocol("ftpmissing", "psout", "pout2", "ftp", "ftp", "reference", "127.0.0.1", port, null, "d2d", "d2d",
+							"remotepath#/missing,localpath#" + tmp.newFolder("up2") + ",suffix#csv")
+					.adapter("ftpbad", null, "ftpmissing")
+					.meta("ftpbad", "csv", "orders.xml", ORDERS_META)
+					.task("t3", "ftpbad", "move", "anytime", null);
 		}
 		launcher = new D2dLauncher();
 		launcher.loadconfig();
@@ -91,5 +103,24 @@ public class FtpExchangeTest {
 		TaskRows.runTask("t1");
 		assertFalse(remote.exists());
 		assertEquals("1,apple\n2,pear\n", FileUtils.readFileToString(new File(home, "out/orders.csv"), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void copyTaskKeepsRemoteFile() throws Exception {
+		File remote = new File(home, "in/orders.csv");
+		FileUtils.writeStringToFile(remote, "id,name\n3,plum\n", StandardCharsets.UTF_8);
+		TaskRows.runTask("t2");
+		assertTrue(remote.exists());
+		assertEquals("3,plum\n", FileUtils.readFileToString(new File(home, "out/orders.csv"), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void failedUploadKeepsRemoteSourceAndRecordsFailure() throws Exception {
+		File remote = new File(home, "bad/orders.csv");
+		FileUtils.writeStringToFile(remote, "id,name\n1,apple\n", StandardCharsets.UTF_8);
+		TaskRows.runTask("t3");
+		assertEquals(1, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
+				"SELECT COUNT(*) FROM D2D_EXCCOMPEN WHERE SID='ftpbad' AND CODE='EXC-E-000024'", 1));
+		assertTrue(remote.exists());
 	}
 }

@@ -129,7 +129,8 @@ public class FtpExchange implements ExchangeSource {
 	@Override
 	public void callbackHandle(MessageContext messageContext) {
 		FtpPullBindingInvoker filePullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
-		filePullBindingInvoker.callBack(messageContext);
+		if("move".equalsIgnoreCase(exchangeType)) //copy、append 模式保留FTP上的源文件
+			filePullBindingInvoker.callBack(messageContext);
 	}
 
 	public BindingInvoker getBindingInvoker() {

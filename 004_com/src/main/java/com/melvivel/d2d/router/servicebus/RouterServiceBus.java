@@ -68,6 +68,8 @@ public class RouterServiceBus {
 		broker.setBrokerName(routerName);
 		// 不使用关闭钩子
 		broker.setUseShutdownHook(false);
+		// 不开JMX远程连接器(默认在所有地址的固定端口1099上开RMI注册表)
+		broker.getManagementContext().setCreateConnector(false);
 		// 设置路由中心连接器
 		broker.addConnector(bindAddress);
 		// 获取连接路由中心用户信息

@@ -1,0 +1,66 @@
+package com.melvivel.d2d.console.action;
+
+import static org.junit.Assert.*;
+
+import com.melvivel.d2d.InstallRoot;
+import com.melvivel.d2d.container.launcher.D2dLauncher;
+
+import javax.servlet.http.HttpSession;
+
+import org.apache.struts2.StrutsJUnit4TestCase;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.rules.TemporaryFolder;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+/**
+ * 控制台 Action 测试基类：经 struts.xml 执行 Action(executeAction("/xxx.exc"))。
+ * 每个测试类一次：按 README 准备临时安装目录(InstallRoot.prepare)，经 D2dLauncher.loadconfig/startDbServer 启动配置库。
+ * 其它设置(如 node.deployment=outside)：子类声明同名的 @BeforeClass startConfigDb() 并调用 start("键=值")。
+ */
+public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	protected static D2dLauncher launcher;
+
+	@BeforeClass
+	public static void startConfigDb() throws Exception {
+		start();
+	}
+
+	protected static void start(String... settings) throws Exception {
+		InstallRoot.prepare(tmp.getRoot(), settings);
+		launcher = new D2dLauncher();
+		launcher.loadconfig();
+		launcher.startDbServer();
+	}
+
+	@AfterClass
+	public static void stopConfigDb() {
+		try {
+			launcher.stop();
+		} catch (Throwable e) {
+			// OSGi 未启动
+		}
+	}
+
+	/** 经 login.exc 登录(会话得到 userID)，再换到同一会话的下一次请求 */
+	protected void login(String username, String password) throws Exception {
+		request.setParameter("username", username);
+		request.setParameter("password", password);
+		executeAction("/login.exc");
+		assertEquals("/main.jsp", response.getRedirectedUrl());
+		nextRequest();
+	}
+
+	/** 同一会话的下一次请求(新的 request/response) */
+	protected void nextRequest() {
+		HttpSession session = request.getSession();
+		request = new MockHttpServletRequest(servletContext);
+		request.setSession(session);
+		response = new MockHttpServletResponse();
+	}
+}

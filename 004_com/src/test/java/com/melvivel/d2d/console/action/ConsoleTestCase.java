@@ -3,7 +3,12 @@ package com.melvivel.d2d.console.action;
 import static org.junit.Assert.*;
 
 import com.melvivel.d2d.InstallRoot;
+import com.melvivel.d2d.config.dao.DBConnectionContext;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
+import com.opensymphony.xwork2.ActionContext;
+
+import java.sql.Connection;
+import java.sql.Statement;
 
 import javax.servlet.http.HttpSession;
 
@@ -47,6 +52,15 @@ public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
 		}
 	}
 
+	/** 在配置库上直接执行 SQL(如插入流水日志行) */
+	protected static void sql(String... statements) throws Exception {
+		try (Connection c = DBConnectionContext.getInstance().getDataSource().getConnection(); Statement s = c.createStatement()) {
+			for (String q : statements) {
+				s.execute(q);
+			}
+		}
+	}
+
 	/** 经 login.exc 登录(会话得到 userID)，再换到同一会话的下一次请求 */
 	protected void login(String username, String password) throws Exception {
 		request.setParameter("username", username);
@@ -62,5 +76,7 @@ public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
 		request = new MockHttpServletRequest(servletContext);
 		request.setSession(session);
 		response = new MockHttpServletResponse();
+		// 同过滤器的请求结束清理：下一请求不复制上一请求的值栈
+		ActionContext.setContext(null);
 	}
 }

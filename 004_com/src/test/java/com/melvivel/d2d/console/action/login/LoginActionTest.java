@@ -4,18 +4,68 @@ import static org.junit.Assert.*;
 
 import com.melvivel.d2d.config.pojo.User;
 import com.melvivel.d2d.console.action.ConsoleTestCase;
+import com.melvivel.d2d.console.util.MD5Util;
 
 import org.junit.Test;
 
 /**
- * J4 登录
+ * J4 登录、J5 菜单、J6 修改密码
  */
-public class LoginActionTest extends ConsoleTestCase<LoginAction> {
+public class LoginActionTest extends ConsoleTestCase<Object> {
+
+	private static final String FAILED = "登录失败，请确认用户名密码是否正确！";
 
 	@Test
 	public void adminLogsInAndGetsMain() throws Exception {
 		login("admin", "admin");
 		assertEquals("admin", ((User) request.getSession().getAttribute("userID")).getUserName());
 		assertEquals("embedded", request.getSession().getAttribute("NODEDEPLOYMENT"));
+	}
+
+	@Test
+	public void wrongPasswordEmptyOrMissingFieldGiveTheMessage() throws Exception {
+		String[][] tries = { { "admin", "wrong" }, { "", "admin" }, { "admin", null } };
+		for (String[] t : tries) {
+			nextRequest();
+			request.setParameter("username", t[0]);
+			if (t[1] != null) {
+				request.setParameter("password", t[1]);
+			}
+			executeAction("/login.exc");
+			assertEquals("/login.jsp", response.getForwardedUrl());
+			assertEquals(FAILED, findValueAfterExecute("executeResult"));
+			assertNull(request.getSession().getAttribute("userID"));
+		}
+	}
+
+	@Test
+	public void menuIsTheDTreeOfTheRolePermissions() throws Exception {
+		login("admin", "admin");
+		executeAction("/showMenu.exc");
+		assertEquals("/pages/login/showMenu.jsp", response.getForwardedUrl());
+		String tree = (String) findValueAfterExecute("functions");
+		assertTrue(tree, tree.startsWith("d.add(0,-1,'"));
+		assertTrue(tree, tree.contains("d.add(901,900,'Roles','role_showListRole.exc','Roles','mainFrame','',1,'');"));
+		// 内置模式隐藏 noderouter.exc
+		assertFalse(tree, tree.contains("noderouter.exc"));
+	}
+
+	@Test
+	public void userChangesPasswordAfterOldOneIsChecked() throws Exception {
+		sql("INSERT INTO D2D_USER (USERID, USERNAME, PASSWORD, STATE) VALUES ('6', 'u6', '" + MD5Util.md5Hex("pw6") + "', 1)");
+		login("u6", "pw6");
+		request.setParameter("oldPwd", "bad");
+		executeAction("/changePwd_checkUserOldPwd.exc");
+		assertEquals("{\"msg\":false}", response.getContentAsString());
+		nextRequest();
+		request.setParameter("oldPwd", "pw6");
+		assertEquals("{\"msg\":true}", executeAction("/changePwd_checkUserOldPwd.exc"));
+		nextRequest();
+		request.setParameter("newPassword", "pw7");
+		executeAction("/changePwd_doChangePwd.exc");
+		assertEquals("/pages/login/doChangePwd.jsp", response.getForwardedUrl());
+		assertEquals("修改成功", request.getAttribute("result"));
+		nextRequest();
+		login("u6", "pw7");
 	}
 }

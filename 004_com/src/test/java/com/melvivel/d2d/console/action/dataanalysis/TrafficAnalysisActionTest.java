@@ -1,0 +1,35 @@
+package com.melvivel.d2d.console.action.dataanalysis;
+
+import static org.junit.Assert.*;
+
+import com.melvivel.d2d.console.action.ConsoleTestCase;
+
+import org.junit.Test;
+
+/**
+ * J14 按分类统计流水日志的流量
+ */
+public class TrafficAnalysisActionTest extends ConsoleTestCase<Object> {
+
+	@Test
+	public void trafficByMonthWithinDatesAndByYear() throws Exception {
+		executeAction("/trafficAnalysis_showTrafficAnalysis.exc");
+		assertEquals("/pages/dataanalysis/showTrafficAnalysis.jsp", response.getForwardedUrl());
+		sql("INSERT INTO D2D_FLOWLOG (ID, FLOWID, DATETIME) VALUES ('1', 'f', '2024-03-05 10:00:00')",
+				"INSERT INTO D2D_FLOWLOG (ID, FLOWID, DATETIME) VALUES ('2', 'f', '2024-03-20 11:30:00')",
+				"INSERT INTO D2D_FLOWLOG (ID, FLOWID, DATETIME) VALUES ('3', 'f', '2024-07-01 12:00:00')",
+				"INSERT INTO D2D_FLOWLOG (ID, FLOWID, DATETIME) VALUES ('4', 'f', '2023-03-31 09:00:00')");
+		nextRequest();
+		request.setParameter("category", "month");
+		request.setParameter("startDate", "2024-01-01 00:00:00");
+		request.setParameter("endDate", "2024-12-31 23:59:59");
+		assertEquals("[[1,0],[2,0],[3,2],[4,0],[5,0],[6,0],[7,1],[8,0],[9,0],[10,0],[11,0],[12,0]]",
+				executeAction("/trafficAnalysis_dispTranfficAnalysisByCategory.exc"));
+		// 无日期：全部行按年
+		nextRequest();
+		request.setParameter("category", "year");
+		String years = executeAction("/trafficAnalysis_dispTranfficAnalysisByCategory.exc");
+		assertTrue(years, years.startsWith("[[2005,0],"));
+		assertTrue(years, years.contains("[2022,0],[2023,1],[2024,3],[2025,0]]"));
+	}
+}

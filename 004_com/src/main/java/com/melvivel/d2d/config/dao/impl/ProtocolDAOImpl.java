@@ -396,7 +396,7 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 					condition.append("WAY='"+ways[i]+"'");
 				}
 			}
-			condition = condition.append(" and STATE ='start'");
+			condition = new StringBuffer("(").append(condition).append(") and STATE ='start'");
 			StringBuffer sql = new StringBuffer();
 			sql.append("SELECT COUNT(*) FROM D2D_PROTOCOL where  ").append(condition);
 			if(log.isDebugEnabled()){
@@ -426,7 +426,7 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 					condition.append("WAY='"+ways[i]+"'");
 				}
 			}
-			condition = condition.append(" and STATE ='start'");
+			condition = new StringBuffer("(").append(condition).append(") and STATE ='start'");
 			StringBuffer sql = new StringBuffer();
 			sql.append("SELECT * FROM D2D_PROTOCOL where  ").append(condition);
 			if(log.isDebugEnabled()){

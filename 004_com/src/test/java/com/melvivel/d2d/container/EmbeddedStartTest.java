@@ -57,6 +57,7 @@ public class EmbeddedStartTest {
 
 		launcher.stop();
 		assertNull(OSGiHost.instance.getBundleContext());
+		assertNull(SchedulerRepository.getInstance().lookup("D2dScheduler"));
 		try {
 			DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/x", "sa", "sa").close();
 			fail("config DB server still running");

@@ -94,6 +94,7 @@ public class D2dLauncher {
 			server = null;
 		}
 		stopOSGi();
+		SchedulerManager.getInstance().stop();
 	}
 
 	public void startDbServer() {

@@ -60,6 +60,19 @@ public class SchedulerManager {
 	}
 
 	/**
+	 * 关闭调度器
+	 */
+	public void stop() {
+		try {
+			if (scheduler != null) {
+				scheduler.shutdown();
+			}
+		} catch (SchedulerException e) {
+			log.error("任务调度关闭失败", e);
+		}
+	}
+
+	/**
 	 * 执行任务: anytime(或无表达式)立即执行一次, onece/again按cron表达式及起止时间执行
 	 */
 	public void executeTask(TaskConfig taskConfig) throws SchedulerException {

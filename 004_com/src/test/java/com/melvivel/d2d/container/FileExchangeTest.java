@@ -39,7 +39,7 @@ public class FileExchangeTest {
 		TaskRows.mariadb("", "DROP DATABASE IF EXISTS " + DB, "CREATE DATABASE " + DB);
 		TaskRows.mariadb(DB, "CREATE TABLE PRODUCTS (PID INT PRIMARY KEY, PNAME VARCHAR(100), PRICE DECIMAL(12,2))");
 		FileUtils.writeStringToFile(new File(root, "in/csv/a.csv"), "ID,NAME\n1,apple\n2,pear\n3,plum\n4,fig\n", StandardCharsets.UTF_8);
-		FileUtils.writeStringToFile(new File(root, "in/txt/b.txt"), "A1|10\nA2|20\n", StandardCharsets.UTF_8);
+		FileUtils.writeStringToFile(new File(root, "in/txt/b.txt"), "A1|10\nA2|20\nA3|30\n", StandardCharsets.UTF_8);
 		FileUtils.writeStringToFile(new File(root, "in/db/products.csv"), "ID,NAME,PRICE\n7,tea,1.50\n8,rice,2.25\n", StandardCharsets.UTF_8);
 		String out = new File(root, "out").getAbsolutePath();
 		try (TaskRows rows = TaskRows.before(root)) {
@@ -89,7 +89,7 @@ public class FileExchangeTest {
 		TaskRows.runTask("txtmove");
 		assertEquals("1,apple\n2,pear\n3,plum\n4,fig\n", FileUtils.readFileToString(new File(root, "out/a.csv"), StandardCharsets.UTF_8));
 		assertTrue(new File(root, "in/csv/a.csv").exists());
-		assertEquals("A1|10\nA2|20\n", FileUtils.readFileToString(new File(root, "out/b.txt"), StandardCharsets.UTF_8));
+		assertEquals("A1|10\nA2|20\nA3|30\n", FileUtils.readFileToString(new File(root, "out/b.txt"), StandardCharsets.UTF_8));
 		assertFalse(new File(root, "in/txt/b.txt").exists());
 		// 5 行(含表头)分 3 批, 每批: 拉取 + 目标业务服务各一条流水
 		assertEquals(6, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),

@@ -57,17 +57,19 @@ public class TcpBindingTest {
 					null, null, "timeout#5000,readpolicy#length:unknown,thrads#2")
 					.protocol("filetgt", "psout", "pfile", "file", "filelocal", "reference", null, null, null, null, null,
 							"local#" + target + ",suffix#csv")
-					.adapter("tcpsvc", null, "filetgt")
-					// 任务: 文件源 filesrc → tcp 目标 tcptgt(测试的监听端口, 回复以换行结束)
-					.protocol("filesrc", "psin", "pcsv", "file", "filelocal", "pull", null, null, null, null, null,
-							"local#" + source + ",suffix#csv")
-					.meta("filesrc", "csv", "items.xml", "<CSVMessages><CSVMessage name=\"items.csv\" operation=\"insert\" "
-							+ "delimiter=\",\" isheader=\"true\"><header><field name=\"id\"/><field name=\"name\"/></header>"
-							+ "</CSVMessage></CSVMessages>")
-					.protocol("tcptgt", "psout", "ptcpref", "tcp", "tcp", "reference", "127.0.0.1",
-							String.valueOf(peer.getLocalPort()), null, null, null, "timeout#5000,readpolicy#sign:10,thrads#1")
-					.adapter("filesrc", null, "tcptgt")
-					.task("t1", "filesrc", "copy", "anytime", null);
+					.adapter("tcpsvc", null, "filetgt");
+			// 任务 t1、t2: 文件源 filesrc1、2 → tcp 目标(测试的监听端口, readpolicy 为以换行结束)
+			for (int i = 1; i <= 2; i++) {
+				rows.protocol("filesrc" + i, "psin", "pcsv" + i, "file", "filelocal", "pull", null, null, null, null, null,
+						"local#" + source + ",suffix#csv")
+						.meta("filesrc" + i, "csv", "items.xml", "<CSVMessages><CSVMessage name=\"items.csv\" "
+								+ "operation=\"insert\" delimiter=\",\" isheader=\"true\"><header><field name=\"id\"/>"
+								+ "<field name=\"name\"/></header></CSVMessage></CSVMessages>")
+						.protocol("tcptgt" + i, "psout", "ptcpref" + i, "tcp", "tcp", "reference", "127.0.0.1",
+								String.valueOf(peer.getLocalPort()), null, null, null, "timeout#2000,readpolicy#sign:10,thrads#1")
+						.adapter("filesrc" + i, null, "tcptgt" + i)
+						.task("t" + i, "filesrc" + i, "copy", "anytime", null);
+			}
 		}
 		launcher = new D2dLauncher();
 		launcher.loadconfig();
@@ -101,26 +103,40 @@ public class TcpBindingTest {
 
 	@Test
 	public void taskSendsDataToTcpPeerAndReadsReplyBySign() throws Exception {
-		final CountDownLatch checked = new CountDownLatch(1);
-		Future<Object> received = Executors.newSingleThreadExecutor().submit(new Callable<Object>() {
+		CountDownLatch checked = new CountDownLatch(1);
+		Future<Object> received = peer("OK\n", checked);
+		TaskRows.runTask("t1");
+		// 拉取和目标两步的流水均成功
+		assertEquals(2, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
+				"SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='filesrc1' AND STATE='EXC-S-000000'", 2));
+		checked.countDown();
+		CsvMessage data = (CsvMessage) received.get(20, TimeUnit.SECONDS);
+		assertEquals("items.csv", data.getName());
+		assertArrayEquals(new String[] { "2", "pear" }, data.getRow(1));
+	}
+
+	@Test
+	public void replyWithoutEndSignTimesOutAndIsRecordedForCompensation() throws Exception {
+		CountDownLatch checked = new CountDownLatch(1);
+		peer("OK", checked);
+		TaskRows.runTask("t2");
+		checked.countDown();
+		assertTrue(TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
+				"SELECT COUNT(*) FROM D2D_EXCCOMPEN WHERE SID='filesrc2' AND CODE='EXC-E-000027'", 1) >= 1);
+	}
+
+	/** 测试的 tcp 对端: 读完请求, 回 reply 后连接保持到 checked, 返回收到的对象 */
+	private static Future<Object> peer(final String reply, final CountDownLatch checked) {
+		return Executors.newSingleThreadExecutor().submit(new Callable<Object>() {
 			public Object call() throws Exception {
 				try (Socket s = peer.accept()) {
 					Object data = ObjectHelper.byteArrayToObject(IOUtils.toByteArray(s.getInputStream()));
-					// 回复以结束标记(换行)结尾且连接不关: 只有按 sign 读取才不会超时
-					s.getOutputStream().write("OK\n".getBytes(StandardCharsets.US_ASCII));
+					s.getOutputStream().write(reply.getBytes(StandardCharsets.US_ASCII));
 					s.getOutputStream().flush();
 					checked.await(20, TimeUnit.SECONDS);
 					return data;
 				}
 			}
 		});
-		TaskRows.runTask("t1");
-		// 拉取和目标两步的流水均成功(读回复超时则为 EXC-E-000027)
-		assertEquals(2, TaskRows.awaitCount(DBConnectionContext.getInstance().getDataSource(),
-				"SELECT COUNT(*) FROM D2D_FLOWLOG WHERE SID='filesrc' AND STATE='EXC-S-000000'", 2));
-		checked.countDown();
-		CsvMessage data = (CsvMessage) received.get(20, TimeUnit.SECONDS);
-		assertEquals("items.csv", data.getName());
-		assertArrayEquals(new String[] { "2", "pear" }, data.getRow(1));
 	}
 }

@@ -38,14 +38,13 @@ public class TcpBindingTest {
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
 	private static D2dLauncher launcher;
-	private static File root;
 	private static File target;
 	private static int servicePort;
 	private static ServerSocket peer;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		root = InstallRoot.prepare(tmp.newFolder("root"));
+		File root = InstallRoot.prepare(tmp.newFolder("root"));
 		target = tmp.newFolder("target");
 		File source = tmp.newFolder("source");
 		FileUtils.writeStringToFile(new File(source, "items.csv"), "id,name\n1,apple\n2,pear\n", StandardCharsets.UTF_8);

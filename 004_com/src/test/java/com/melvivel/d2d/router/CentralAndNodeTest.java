@@ -61,9 +61,10 @@ public class CentralAndNodeTest {
 				"-Dcom.melvivel.install_path=" + nodeRoot.getAbsolutePath(),
 				"com.melvivel.d2d.container.launcher.D2dLauncher")
 				.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		// 节点已注册且已在生产队列上监听
 		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ModuleContextFactory.getNodeModule().getNodeByid("node002") != null;
+			public Boolean call() throws Exception {
+				return ModuleContextFactory.getNodeModule().getNodeByid("node002") != null && nodeState("node002") != null;
 			}
 		});
 	}

@@ -70,6 +70,15 @@ public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
 		nextRequest();
 	}
 
+	/** 同一会话的下一次请求执行 uri，params 为 名,值 对；返回写入的正文 */
+	protected String run(String uri, String... params) throws Exception {
+		nextRequest();
+		for (int i = 0; i < params.length; i += 2) {
+			request.setParameter(params[i], params[i + 1]);
+		}
+		return executeAction(uri);
+	}
+
 	/** 同一会话的下一次请求(新的 request/response) */
 	protected void nextRequest() {
 		HttpSession session = request.getSession();

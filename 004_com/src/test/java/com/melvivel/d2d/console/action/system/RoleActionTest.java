@@ -5,13 +5,19 @@ import static org.junit.Assert.*;
 import com.melvivel.d2d.config.pojo.Role;
 import com.melvivel.d2d.console.action.ConsoleTestCase;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.io.ByteArrayInputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J15 角色：列表、新增(带用户)、修改、移除用户、删除
+ * J15 角色：列表、新增(带用户)、修改、移除用户、删除；J18 列表经 _gt_json 导出 csv/xls/pdf
  */
 public class RoleActionTest extends ConsoleTestCase<Object> {
 
@@ -57,6 +63,28 @@ public class RoleActionTest extends ConsoleTestCase<Object> {
 		assertEquals("/role_showListRole.exc", response.getRedirectedUrl());
 		assertTrue(run("/role_listRole.exc", "roleName", "ops"), response.getContentAsString().contains("\"totalRowNum\":0"));
 		assertEquals(0, count(run("/role_loadUserOfRole.exc", "roleId", roleId), "\"userId\""));
+	}
+
+	@Test
+	public void roleListIsExportedAsCsvXlsAndPdf() throws Exception {
+		String gt = "{\"recordType\":\"object\",\"action\":\"load\",\"remotePaging\":true,\"parameters\":{},\"sortInfo\":[],"
+				+ "\"pageInfo\":{\"pageSize\":15,\"pageNum\":1,\"totalRowNum\":-1,\"startRowNum\":1,\"endRowNum\":15},\"columnInfo\":["
+				+ "{\"id\":\"roleId\",\"header\":\"ID\"},{\"id\":\"roleName\",\"header\":\"Name\"},{\"id\":\"remark\",\"header\":\"Remark\"},"
+				+ "{\"id\":\"state\",\"header\":\"State\"}],\"exportType\":\"%s\",\"exportFileName\":\"roles.%s\"}";
+		assertEquals("ID,Name,Remark,State,\r\n1,admin,system administrator,1,\r\n",
+				run("/role_listRole.exc", "roleName", "admin", "_gt_json", String.format(gt, "csv", "csv")));
+		assertEquals("text/csv", response.getContentType());
+
+		run("/role_listRole.exc", "roleName", "admin", "_gt_json", String.format(gt, "xls", "xls"));
+		HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
+		assertEquals("Remark", sheet.getRow(0).getCell(2).getStringCellValue());
+		assertEquals("system administrator", sheet.getRow(1).getCell(2).getStringCellValue());
+		assertEquals(1.0, sheet.getRow(1).getCell(3).getNumericCellValue(), 0);
+
+		run("/role_listRole.exc", "roleName", "admin", "_gt_json", String.format(gt, "pdf", "pdf"));
+		PdfReader pdf = new PdfReader(response.getContentAsByteArray());
+		String text = new PdfTextExtractor(pdf).getTextFromPage(1);
+		assertTrue(text, text.contains("Remark") && text.contains("system administrator"));
 	}
 
 	private static int count(String text, String part) {

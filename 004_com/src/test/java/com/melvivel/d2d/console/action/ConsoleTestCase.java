@@ -3,7 +3,12 @@ package com.melvivel.d2d.console.action;
 import static org.junit.Assert.*;
 
 import com.melvivel.d2d.InstallRoot;
+import com.melvivel.d2d.config.dao.DBConnectionContext;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
+import com.opensymphony.xwork2.ActionContext;
+
+import java.sql.Connection;
+import java.sql.Statement;
 
 import javax.servlet.http.HttpSession;
 
@@ -47,6 +52,15 @@ public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
 		}
 	}
 
+	/** 在配置库上直接执行 SQL(如插入流水日志行) */
+	protected static void sql(String... statements) throws Exception {
+		try (Connection c = DBConnectionContext.getInstance().getDataSource().getConnection(); Statement s = c.createStatement()) {
+			for (String q : statements) {
+				s.execute(q);
+			}
+		}
+	}
+
 	/** 经 login.exc 登录(会话得到 userID)，再换到同一会话的下一次请求 */
 	protected void login(String username, String password) throws Exception {
 		request.setParameter("username", username);
@@ -56,11 +70,22 @@ public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
 		nextRequest();
 	}
 
+	/** 同一会话的下一次请求执行 uri，params 为 名,值 对；返回写入的正文 */
+	protected String run(String uri, String... params) throws Exception {
+		nextRequest();
+		for (int i = 0; i < params.length; i += 2) {
+			request.setParameter(params[i], params[i + 1]);
+		}
+		return executeAction(uri);
+	}
+
 	/** 同一会话的下一次请求(新的 request/response) */
 	protected void nextRequest() {
 		HttpSession session = request.getSession();
 		request = new MockHttpServletRequest(servletContext);
 		request.setSession(session);
 		response = new MockHttpServletResponse();
+		// 同过滤器的请求结束清理：下一请求不复制上一请求的值栈
+		ActionContext.setContext(null);
 	}
 }

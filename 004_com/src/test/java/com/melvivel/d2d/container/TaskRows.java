@@ -94,7 +94,10 @@ public class TaskRows implements AutoCloseable {
 	public static void runTask(String id) throws Exception {
 		Task task = ModuleContextFactory.getTaskModule().getTask(id);
 		new StartUpModuleImpl().start(task);
-		for (int i = 0; i < 600 && !"complete".equals(ModuleContextFactory.getTaskModule().getTask(id).getTaskState()); i++) {
+		for (int i = 0; !"complete".equals(ModuleContextFactory.getTaskModule().getTask(id).getTaskState()); i++) {
+			if (i == 600) {
+				throw new AssertionError("task " + id + " not complete");
+			}
 			Thread.sleep(100);
 		}
 	}
@@ -113,6 +116,19 @@ public class TaskRows implements AutoCloseable {
 			Thread.sleep(100);
 		}
 		return c;
+	}
+
+	/** MariaDB(127.0.0.1:3306, d2d/d2d) 上的连接, db 为 "" 即不选库 */
+	public static Connection mariadb(String db) throws SQLException {
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/" + db + "?useSSL=false", "d2d", "d2d");
+	}
+
+	public static void mariadb(String db, String... statements) throws SQLException {
+		try (Connection c = mariadb(db); Statement st = c.createStatement()) {
+			for (String s : statements) {
+				st.execute(s);
+			}
+		}
 	}
 
 	private static String q(String s) {

@@ -67,20 +67,11 @@ public class OperationRunTest extends ConsoleTestCase<Object> {
 		launcher.initFlow();
 	}
 
-	/** 同一会话的下一次请求，参数 "名=值" */
-	private String run(String uri, String... params) throws Exception {
-		nextRequest();
-		for (String p : params) {
-			request.setParameter(p.substring(0, p.indexOf('=')), p.substring(p.indexOf('=') + 1));
-		}
-		return executeAction(uri);
-	}
-
 	/** J8：部署页；上传服务包(读出其 SCR 组件)、部署(装入 OSGi 并登记服务)、服务列表；再上传同一包为 exist */
 	@Test
 	public void bundleUploadedDeployedAndListed() throws Exception {
 		login("admin", "admin");
-		run("/deployInit.exc", "stype=base");
+		run("/deployInit.exc", "stype", "base");
 		assertEquals("/pages/servmgt/deployInit.jsp", response.getForwardedUrl());
 		assertEquals("embedded", findValueAfterExecute("deploymenttype"));
 		assertEquals("base", findValueAfterExecute("stype"));
@@ -89,7 +80,7 @@ public class OperationRunTest extends ConsoleTestCase<Object> {
 		JSONObject component = new JSONArray(uploaded).getJSONObject(1).getJSONArray("components").getJSONObject(0);
 		assertEquals("opsEcho", component.getString("sname"));
 		assertEquals("Echo service", component.getString("description"));
-		run("/deploy.exc", "sdata=" + uploaded, "stype=base");
+		run("/deploy.exc", "sdata", uploaded, "stype", "base");
 		assertEquals("/serviceList.exc?stype=base", response.getRedirectedUrl());
 		Bundle bundle = OsgiHelper.findBundle(OSGiHost.instance.getBundleContext(), "ops.echo", "1.0.0");
 		assertEquals(Bundle.ACTIVE, bundle.getState());
@@ -103,20 +94,20 @@ public class OperationRunTest extends ConsoleTestCase<Object> {
 	public void taskListedViewedStartedStoppedDeleted() throws Exception {
 		login("admin", "admin");
 		assertTrue(run("/taskList.exc").contains("\"id\":\"t11\""));
-		run("/taskview.exc", "id=t11");
+		run("/taskview.exc", "id", "t11");
 		assertEquals("/pages/task/taskview.jsp", response.getForwardedUrl());
 		assertEquals("P11", findValueAfterExecute("task.serviceid"));
-		assertEquals("{\"task\":\"stop\"}", run("/startup_starttask.exc", "startdata=[{id:'t11'}]"));
+		assertEquals("{\"task\":\"stop\"}", run("/startup_starttask.exc", "startdata", "[{id:'t11'}]"));
 		assertEquals(1, TaskRows.awaitCount(ds, "SELECT COUNT(*) FROM D2D_TASK WHERE ID='t11' AND TASKSTATE='complete'", 1));
 		assertEquals("1,a\n2,b\n", FileUtils.readFileToString(new File(out, "items.csv"), StandardCharsets.UTF_8));
-		assertEquals("{\"task\":\"\"}", run("/startup_stopTask.exc", "stopdata=[{id:'t11'}]"));
+		assertEquals("{\"task\":\"\"}", run("/startup_stopTask.exc", "stopdata", "[{id:'t11'}]"));
 		assertEquals(1, TaskRows.awaitCount(ds, "SELECT COUNT(*) FROM D2D_TASK WHERE ID='t11' AND TASKSTATE='pause'", 1));
-		assertEquals("{\"task\":\"\"}", run("/deleteTask.exc", "deletedata=[{id:'t11'}]"));
+		assertEquals("{\"task\":\"\"}", run("/deleteTask.exc", "deletedata", "[{id:'t11'}]"));
 		assertNull(ModuleContextFactory.getTaskModule().getTask("t11"));
 		try (TaskRows r = TaskRows.after(tmp.getRoot(), ds)) {
 			r.task("t11r", "P11", "copy", "anytime", null).sql("UPDATE D2D_TASK SET TASKSTATE='run' WHERE ID='t11r'");
 		}
-		String kept = new JSONObject(run("/deleteTask.exc", "deletedata=[{id:'t11r'}]")).getString("task");
+		String kept = new JSONObject(run("/deleteTask.exc", "deletedata", "[{id:'t11r'}]")).getString("task");
 		assertTrue(kept, kept.contains("t11r,已经启动"));
 		assertNotNull(ModuleContextFactory.getTaskModule().getTask("t11r"));
 	}
@@ -130,28 +121,28 @@ public class OperationRunTest extends ConsoleTestCase<Object> {
 		addExcCompen("ec17", csv);
 		addExcCompen("ec17t", "plain text");
 		login("admin", "admin");
-		String list = run("/excCompen_listExcCompen.exc", "sid=P11");
+		String list = run("/excCompen_listExcCompen.exc", "sid", "P11");
 		assertTrue(list, list.contains("\"id\":\"ec17\"") && list.contains("totalRowNum\":2"));
-		run("/excCompen_showExcCompen.exc", "id=ec17");
+		run("/excCompen_showExcCompen.exc", "id", "ec17");
 		assertEquals("/pages/exccompen/showExcCompen.jsp", response.getForwardedUrl());
 		assertEquals("fields :[{name:'ID'},{name:'NAME'},{name:'rownum'}]", request.getAttribute("fields").toString());
-		run("/excCompen_showExcCompen.exc", "id=ec17t");
+		run("/excCompen_showExcCompen.exc", "id", "ec17t");
 		assertEquals("plain text", request.getAttribute("fields"));
-		String page = "_gt_json={pageInfo:{totalRowNum:0,startRowNum:1,endRowNum:10,pageSize:10},columnInfo:[]";
-		JSONObject row = new JSONObject(run("/excCompen_showData.exc", "id=ec17", page + "}")).getJSONArray("data").getJSONObject(1);
+		String page = "{pageInfo:{totalRowNum:0,startRowNum:1,endRowNum:10,pageSize:10},columnInfo:[]";
+		JSONObject row = new JSONObject(run("/excCompen_showData.exc", "id", "ec17", "_gt_json", page + "}")).getJSONArray("data").getJSONObject(1);
 		assertEquals("b", row.getString("NAME"));
 		assertEquals(1, row.getInt("rownum"));
-		run("/excCompen_updatePageExcompen.exc", "id=ec17", page + ",updatedRecords:[{rownum:'1',ID:'2',NAME:'B'}]}");
-		run("/excCompen_updateExcompen.exc", "id=ec17t", "data=fixed text");
-		run("/excCompen_showExcCompen.exc", "id=ec17t");
+		run("/excCompen_updatePageExcompen.exc", "id", "ec17", "_gt_json", page + ",updatedRecords:[{rownum:'1',ID:'2',NAME:'B'}]}");
+		run("/excCompen_updateExcompen.exc", "id", "ec17t", "data", "fixed text");
+		run("/excCompen_showExcCompen.exc", "id", "ec17t");
 		assertEquals("fixed text", request.getAttribute("fields"));
 		assertEquals("seting", ModuleContextFactory.getExcCompenModule().getExcCompenById("ec17t").getState());
-		assertEquals("{\"state\":\"S\"}", run("/excCompen_excuteManualExcompen.exc", "id=ec17", "status=true"));
+		assertEquals("{\"state\":\"S\"}", run("/excCompen_excuteManualExcompen.exc", "id", "ec17", "status", "true"));
 		assertEquals(1, TaskRows.awaitCount(ds, "SELECT COUNT(*) FROM D2D_EXCCOMPEN WHERE ID='ec17' AND STATE='already'", 1));
 		assertEquals("1,a\n2,B\n", FileUtils.readFileToString(new File(out, "redo.csv"), StandardCharsets.UTF_8));
-		run("/excCompen_excuteManualExcompen.exc", "id=ec17t", "status=false");
+		run("/excCompen_excuteManualExcompen.exc", "id", "ec17t", "status", "false");
 		assertEquals("discard", ModuleContextFactory.getExcCompenModule().getExcCompenById("ec17t").getState());
-		run("/excCompen_doDelExcCompen.exc", "ids=ec17,ec17t");
+		run("/excCompen_doDelExcCompen.exc", "ids", "ec17,ec17t");
 		assertEquals("/excCompen_showListExcCompen.exc", response.getRedirectedUrl());
 		assertNull(ModuleContextFactory.getExcCompenModule().getExcCompenById("ec17"));
 	}

@@ -35,15 +35,6 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		RouterConfig.getInstance().load();
 	}
 
-	/** 同一会话的下一次请求，参数 "名=值" */
-	private String run(String uri, String... params) throws Exception {
-		nextRequest();
-		for (String p : params) {
-			request.setParameter(p.substring(0, p.indexOf('=')), p.substring(p.indexOf('=') + 1));
-		}
-		return executeAction(uri);
-	}
-
 	private static TaskRows rows() throws Exception {
 		return TaskRows.after(tmp.getRoot(), DBConnectionContext.getInstance().getDataSource());
 	}
@@ -67,7 +58,7 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		assertEquals("/pages/node/noderouter.jsp", response.getForwardedUrl());
 		assertEquals("d2dRouter", request.getAttribute("routerName"));
 		assertEquals(RouterConfig.getInstance().routerBindAddress(), request.getAttribute("routerBindAddress"));
-		run("/deployment.exc", "deployment=outside");
+		run("/deployment.exc", "deployment", "outside");
 		assertEquals("/nodeInit.exc", response.getRedirectedUrl());
 		assertEquals("outside", ModuleContextFactory.getDeploymentModule().getDeploymentByState("enable").getNodekey());
 	}
@@ -81,10 +72,10 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 					.protocol("svc12", "psout", "ref12", "tcp", "tcp", "reference", "localhost", "2", null, null, null, null)
 					.sql("INSERT INTO D2D_PROTOCOL (ID, CATEGORY, TYPE, STATE, WAY) VALUES ('off12', 'tcp', 'tcp', 'stop', 'server')");
 		}
-		assertEquals("{\"state\":true}", run("/protocol_isProtocolUsed.exc", "id=srv12"));
-		assertEquals("{\"state\":false}", run("/protocol_isProtocolUsed.exc", "id=off12"));
-		assertEquals("{\"state\":true}", run("/protocol_isProtocolStart.exc", "id=srv12"));
-		assertEquals("{\"state\":false}", run("/protocol_isProtocolStart.exc", "id=off12"));
+		assertEquals("{\"state\":true}", run("/protocol_isProtocolUsed.exc", "id", "srv12"));
+		assertEquals("{\"state\":false}", run("/protocol_isProtocolUsed.exc", "id", "off12"));
+		assertEquals("{\"state\":true}", run("/protocol_isProtocolStart.exc", "id", "srv12"));
+		assertEquals("{\"state\":false}", run("/protocol_isProtocolStart.exc", "id", "off12"));
 		String servers = run("/sProtocolList.exc");
 		assertTrue(servers, servers.contains("\"id\":\"srv12\"") && servers.contains("\"id\":\"pull12\""));
 		assertFalse(servers, servers.contains("off12") || servers.contains("ref12"));
@@ -101,19 +92,19 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 					.meta("P9", "csv", "p9.xml", CSV_META).meta("B9", "csv", "b9.xml", CSV_META);
 		}
 		login("admin", "admin");
-		run("/sAdapter_businessConfig.exc", "guidedata={serviceid:'B9',servicedecr:'biz',outpdata:{pid:'pout9',ptype:'psout'}}");
+		run("/sAdapter_businessConfig.exc", "guidedata", "{serviceid:'B9',servicedecr:'biz',outpdata:{pid:'pout9',ptype:'psout'}}");
 		assertEquals("/pages/servmgt/sAdapterDone.jsp", response.getForwardedUrl());
-		run("/sAdapter_proxyConfig.exc", "guidedata={serviceid:'P9',servicedecr:'proxy%20nine',inpdata:{pid:'pin9',ptype:'psin'},"
+		run("/sAdapter_proxyConfig.exc", "guidedata", "{serviceid:'P9',servicedecr:'proxy%20nine',inpdata:{pid:'pin9',ptype:'psin'},"
 				+ "requestAdapter:'null',targetsid:' B9 ',responseAdapter:'null'}");
 		assertEquals("proxy nine", ModuleContextFactory.getSerivceModule().getService("P9", "proxy").getDescr());
-		run("/getSAdapter_proxyConfig.exc", "serviceid=P9");
+		run("/getSAdapter_proxyConfig.exc", "serviceid", "P9");
 		assertEquals("/pages/servmgt/proxyConfigForm.jsp", response.getForwardedUrl());
 		assertEquals("pin9", findValueAfterExecute("pinp.id"));
 		assertEquals("B9", findValueAfterExecute("dataAdapters.targetServiceid"));
-		run("/getSAdapter_businessConfig.exc", "serviceid=B9");
+		run("/getSAdapter_businessConfig.exc", "serviceid", "B9");
 		assertEquals("pout9", findValueAfterExecute("poutp.id"));
-		assertEquals("undefine", run("/sAdapter_businessConfig.exc", "guidedata={serviceid:'nometa',servicedecr:'x',outpdata:{pid:'pout9',ptype:'psout'}}"));
-		assertEquals("Y", run("/sAdapter_deleteServiceid.exc", "deletedata=[{sname:'B9'}]"));
+		assertEquals("undefine", run("/sAdapter_businessConfig.exc", "guidedata", "{serviceid:'nometa',servicedecr:'x',outpdata:{pid:'pout9',ptype:'psout'}}"));
+		assertEquals("Y", run("/sAdapter_deleteServiceid.exc", "deletedata", "[{sname:'B9'}]"));
 		assertNull(ModuleContextFactory.getSerivceModule().getService("B9", "business"));
 		assertNull(ModuleContextFactory.getProtocolAdapterModule().getProtocolAdapter("B9", "psout"));
 	}
@@ -132,12 +123,12 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		assertEquals("embedded", findValueAfterExecute("deploymenttype"));
 		String guide = "{serviceid:'P10',taskname:'%s',exchangemode:'copy',taskmodetype:'again',frequency:'%s',cyclevalue:'5',"
 				+ "cyclename:'M',date:'%s',week:'',starttime:'2024-01-01 08:00:00',endtime:'2030-01-01 00:00:00',nodeid:''}";
-		run("/configTask.exc", "guidedata=" + String.format(guide, "g10", "everyday", ""));
+		run("/configTask.exc", "guidedata", String.format(guide, "g10", "everyday", ""));
 		assertEquals("任务创建成功！", findValueAfterExecute("message"));
 		Task task = (Task) ModuleContextFactory.getTaskModule().getList("g10", null, null, null, 1, 10).get(0);
 		assertEquals("0 0/5 * * * ?", task.getTaskCronTrigger());
 		assertEquals("stop", task.getTaskState());
-		run("/configTask.exc", "guidedata=" + String.format(guide, "bad10", "everymonth", "32"));
+		run("/configTask.exc", "guidedata", String.format(guide, "bad10", "everymonth", "32"));
 		assertEquals("任务表达式格式错误！", findValueAfterExecute("message"));
 		assertEquals(0, ModuleContextFactory.getTaskModule().getListSize("bad10", null, null, null));
 	}
@@ -152,14 +143,14 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		login("admin", "admin");
 		run("/toolsAdd_toolsAddNew.exc");
 		assertEquals("/pages/transform/toolsAddNew.jsp", response.getForwardedUrl());
-		String meta = run("/toolsAdd_getMetadataForMapping.exc", "sourceServiceId=S13", "sourceMetaType=request",
-				"targetServiceId=T13", "targetMetaType=request");
+		String meta = run("/toolsAdd_getMetadataForMapping.exc", "sourceServiceId", "S13", "sourceMetaType", "request",
+				"targetServiceId", "T13", "targetMetaType", "request");
 		assertTrue(meta, meta.startsWith("<?xml") && meta.contains("<root><source><CSVMessages>") && meta.contains("<target><CSVMessages>"));
 		assertTrue(meta, meta.contains("<field name=\"NAME\" type=\"VARCHAR\" index=\"2\">"));
-		run("/toolsAdd_addMetadataForMapping.exc", "serviceId=X13", "sourceServiceId=S13", "targetServiceId=T13", "mappingType=csv2jdbc",
-				"mappingXml=<mappings/>", "configXml=<config id=\"X13\"/>");
+		run("/toolsAdd_addMetadataForMapping.exc", "serviceId", "X13", "sourceServiceId", "S13", "targetServiceId", "T13", "mappingType", "csv2jdbc",
+				"mappingXml", "<mappings/>", "configXml", "<config id=\"X13\"/>");
 		assertEquals("<mappings/>", FileUtils.readFileToString(new File(tmp.getRoot(), "transform/X13.xml"), StandardCharsets.UTF_8));
-		assertEquals("<config id=\"X13\"/>", run("/toolsAdd_getConfigByServiceId.exc", "serviceId=X13"));
+		assertEquals("<config id=\"X13\"/>", run("/toolsAdd_getConfigByServiceId.exc", "serviceId", "X13"));
 		String list = run("/transformlist.exc");
 		assertTrue(list, list.contains("\"tranID\":\"X13\"") && list.contains("\"sourceID\":\"S13\"") && list.contains("\"publisher\":\"admin\""));
 	}

@@ -39,7 +39,7 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		return TaskRows.after(tmp.getRoot(), DBConnectionContext.getInstance().getDataSource());
 	}
 
-	/** J7：内置模式的部署模式页、节点列表(路由无应答 = stop)、当前节点、路由信息；切换部署模式 */
+	/** J7：内置模式的部署模式页、节点列表(路由无应答 = stop)、当前节点、路由信息(路由未启动：无队列)；切换部署模式 */
 	@Test
 	public void nodeScreensInEmbeddedMode() throws Exception {
 		try (TaskRows r = rows()) {
@@ -58,6 +58,7 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		assertEquals("/pages/node/noderouter.jsp", response.getForwardedUrl());
 		assertEquals("d2dRouter", request.getAttribute("routerName"));
 		assertEquals(RouterConfig.getInstance().routerBindAddress(), request.getAttribute("routerBindAddress"));
+		assertEquals("{pageInfo : {\"totalRowNum\":0},data : []}", run("/currentNode_noderouterinfo.exc"));
 		run("/deployment.exc", "deployment", "outside");
 		assertEquals("/nodeInit.exc", response.getRedirectedUrl());
 		assertEquals("outside", ModuleContextFactory.getDeploymentModule().getDeploymentByState("enable").getNodekey());
@@ -83,7 +84,7 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		assertTrue(refs, refs.contains("\"id\":\"ref12\"") && refs.contains("totalRowNum\":1"));
 	}
 
-	/** J9：业务服务(接出协议)与代理服务(接入协议 + 数据适配)配置、显示、删除；无元数据的服务 undefine */
+	/** J9：业务服务(接出协议)与代理服务(接入协议 + 数据适配)配置、显示、接入服务列表、删除；无元数据的服务 undefine */
 	@Test
 	public void serviceAdaptersConfiguredShownAndDeleted() throws Exception {
 		try (TaskRows r = rows()) {
@@ -103,6 +104,7 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		assertEquals("B9", findValueAfterExecute("dataAdapters.targetServiceid"));
 		run("/getSAdapter_businessConfig.exc", "serviceid", "B9");
 		assertEquals("pout9", findValueAfterExecute("poutp.id"));
+		assertTrue(run("/serviceList_servicePullList.exc").contains("\"sname\":\"P9\""));
 		assertEquals("undefine", run("/sAdapter_businessConfig.exc", "guidedata", "{serviceid:'nometa',servicedecr:'x',outpdata:{pid:'pout9',ptype:'psout'}}"));
 		assertEquals("Y", run("/sAdapter_deleteServiceid.exc", "deletedata", "[{sname:'B9'}]"));
 		assertNull(ModuleContextFactory.getSerivceModule().getService("B9", "business"));

@@ -42,10 +42,8 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 	/** J7：内置模式的部署模式页、节点列表(路由无应答 = stop)、当前节点、路由信息(路由未启动：无队列)；切换部署模式 */
 	@Test
 	public void nodeScreensInEmbeddedMode() throws Exception {
-		try (TaskRows r = rows()) {
-			r.sql("INSERT INTO D2D_NODE (ID, NODENAME, NODEHOST, USERNAME, PASSWORD, NODETYPE, STATE) "
-					+ "VALUES ('node9', 'n9', 'localhost', 'u', 'p', 'container', 'start')");
-		}
+		sql("INSERT INTO D2D_NODE (ID, NODENAME, NODEHOST, USERNAME, PASSWORD, NODETYPE, STATE) "
+				+ "VALUES ('node9', 'n9', 'localhost', 'u', 'p', 'container', 'start')");
 		run("/nodeInit.exc");
 		assertEquals("/pages/node/nodeInit.jsp", response.getForwardedUrl());
 		assertEquals("embedded", findValueAfterExecute("nodekey"));

@@ -63,9 +63,7 @@ public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
 
 	/** 经 login.exc 登录(会话得到 userID)，再换到同一会话的下一次请求 */
 	protected void login(String username, String password) throws Exception {
-		request.setParameter("username", username);
-		request.setParameter("password", password);
-		executeAction("/login.exc");
+		run("/login.exc", "username", username, "password", password);
 		assertEquals("/main.jsp", response.getRedirectedUrl());
 		nextRequest();
 	}

@@ -19,16 +19,11 @@ public class TrafficAnalysisActionTest extends ConsoleTestCase<Object> {
 				"INSERT INTO D2D_FLOWLOG (ID, FLOWID, DATETIME) VALUES ('2', 'f', '2024-03-20 11:30:00')",
 				"INSERT INTO D2D_FLOWLOG (ID, FLOWID, DATETIME) VALUES ('3', 'f', '2024-07-01 12:00:00')",
 				"INSERT INTO D2D_FLOWLOG (ID, FLOWID, DATETIME) VALUES ('4', 'f', '2023-03-31 09:00:00')");
-		nextRequest();
-		request.setParameter("category", "month");
-		request.setParameter("startDate", "2024-01-01 00:00:00");
-		request.setParameter("endDate", "2024-12-31 23:59:59");
 		assertEquals("[[1,0],[2,0],[3,2],[4,0],[5,0],[6,0],[7,1],[8,0],[9,0],[10,0],[11,0],[12,0]]",
-				executeAction("/trafficAnalysis_dispTranfficAnalysisByCategory.exc"));
+				run("/trafficAnalysis_dispTranfficAnalysisByCategory.exc", "category", "month",
+						"startDate", "2024-01-01 00:00:00", "endDate", "2024-12-31 23:59:59"));
 		// 无日期：全部行按年
-		nextRequest();
-		request.setParameter("category", "year");
-		String years = executeAction("/trafficAnalysis_dispTranfficAnalysisByCategory.exc");
+		String years = run("/trafficAnalysis_dispTranfficAnalysisByCategory.exc", "category", "year");
 		assertTrue(years, years.startsWith("[[2005,0],"));
 		assertTrue(years, years.contains("[2022,0],[2023,1],[2024,3],[2025,0]]"));
 	}

@@ -24,14 +24,10 @@ public class LoginActionTest extends ConsoleTestCase<Object> {
 
 	@Test
 	public void wrongPasswordEmptyOrMissingFieldGiveTheMessage() throws Exception {
-		String[][] tries = { { "admin", "wrong" }, { "", "admin" }, { "admin", null } };
+		String[][] tries = { { "username", "admin", "password", "wrong" }, { "username", "", "password", "admin" },
+				{ "username", "admin" } };
 		for (String[] t : tries) {
-			nextRequest();
-			request.setParameter("username", t[0]);
-			if (t[1] != null) {
-				request.setParameter("password", t[1]);
-			}
-			executeAction("/login.exc");
+			run("/login.exc", t);
 			assertEquals("/login.jsp", response.getForwardedUrl());
 			assertEquals(FAILED, findValueAfterExecute("executeResult"));
 			assertNull(request.getSession().getAttribute("userID"));
@@ -54,18 +50,11 @@ public class LoginActionTest extends ConsoleTestCase<Object> {
 	public void userChangesPasswordAfterOldOneIsChecked() throws Exception {
 		sql("INSERT INTO D2D_USER (USERID, USERNAME, PASSWORD, STATE) VALUES ('6', 'u6', '" + MD5Util.md5Hex("pw6") + "', 1)");
 		login("u6", "pw6");
-		request.setParameter("oldPwd", "bad");
-		executeAction("/changePwd_checkUserOldPwd.exc");
-		assertEquals("{\"msg\":false}", response.getContentAsString());
-		nextRequest();
-		request.setParameter("oldPwd", "pw6");
-		assertEquals("{\"msg\":true}", executeAction("/changePwd_checkUserOldPwd.exc"));
-		nextRequest();
-		request.setParameter("newPassword", "pw7");
-		executeAction("/changePwd_doChangePwd.exc");
+		assertEquals("{\"msg\":false}", run("/changePwd_checkUserOldPwd.exc", "oldPwd", "bad"));
+		assertEquals("{\"msg\":true}", run("/changePwd_checkUserOldPwd.exc", "oldPwd", "pw6"));
+		run("/changePwd_doChangePwd.exc", "newPassword", "pw7");
 		assertEquals("/pages/login/doChangePwd.jsp", response.getForwardedUrl());
 		assertEquals("修改成功", request.getAttribute("result"));
-		nextRequest();
 		login("u6", "pw7");
 	}
 }

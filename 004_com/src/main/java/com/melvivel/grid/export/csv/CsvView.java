@@ -48,7 +48,7 @@ public class CsvView implements View {
 			for(int i=0;i<columnInfo.length();i++){
 				JSONObject obcolumn = (JSONObject)columnInfo.get(i);
 				String id = obcolumn.getString("id");
-				data.append(ob.getString(id)).append(delimiter);
+				data.append(ob.optString(id)).append(delimiter);
 			}
 			data.append("\r\n");
 		}

@@ -58,7 +58,7 @@ public class ExcelView implements View {
 				String id = obcolumn.getString("id");
 
 
-				Object value = ob.get(id);
+				Object value = ob.opt(id);
 				if (value==null){
 					value = "";
 				}

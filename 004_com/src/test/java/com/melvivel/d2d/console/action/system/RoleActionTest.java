@@ -66,25 +66,25 @@ public class RoleActionTest extends ConsoleTestCase<Object> {
 	}
 
 	@Test
-	public void roleListIsExportedAsCsvXlsAndPdf() throws Exception {
+	public void userListIsExportedAsCsvXlsAndPdfWithEmptyCells() throws Exception {
+		// admin 无电话(phoneNumber 为 null)
 		String gt = "{\"recordType\":\"object\",\"action\":\"load\",\"remotePaging\":true,\"parameters\":{},\"sortInfo\":[],"
-				+ "\"pageInfo\":{\"pageSize\":15,\"pageNum\":1,\"totalRowNum\":-1,\"startRowNum\":1,\"endRowNum\":15},\"columnInfo\":["
-				+ "{\"id\":\"roleId\",\"header\":\"ID\"},{\"id\":\"roleName\",\"header\":\"Name\"},{\"id\":\"remark\",\"header\":\"Remark\"},"
-				+ "{\"id\":\"state\",\"header\":\"State\"}],\"exportType\":\"%s\",\"exportFileName\":\"roles.%s\"}";
-		assertEquals("ID,Name,Remark,State,\r\n1,admin,system administrator,1,\r\n",
-				run("/role_listRole.exc", "roleName", "admin", "_gt_json", String.format(gt, "csv", "csv")));
+				+ "\"pageInfo\":{\"pageSize\":1,\"pageNum\":1,\"totalRowNum\":-1,\"startRowNum\":1,\"endRowNum\":1},\"columnInfo\":["
+				+ "{\"id\":\"userId\",\"header\":\"ID\"},{\"id\":\"userName\",\"header\":\"User\"},{\"id\":\"phoneNumber\",\"header\":\"Phone\"},"
+				+ "{\"id\":\"state\",\"header\":\"State\"}],\"exportType\":\"%s\",\"exportFileName\":\"users.%s\"}";
+		assertEquals("ID,User,Phone,State,\r\n1,admin,,1,\r\n", run("/role_loadUserForRole.exc", "_gt_json", String.format(gt, "csv", "csv")));
 		assertEquals("text/csv", response.getContentType());
 
-		run("/role_listRole.exc", "roleName", "admin", "_gt_json", String.format(gt, "xls", "xls"));
+		run("/role_loadUserForRole.exc", "_gt_json", String.format(gt, "xls", "xls"));
 		HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
-		assertEquals("Remark", sheet.getRow(0).getCell(2).getStringCellValue());
-		assertEquals("system administrator", sheet.getRow(1).getCell(2).getStringCellValue());
+		assertEquals("Phone", sheet.getRow(0).getCell(2).getStringCellValue());
+		assertEquals("admin", sheet.getRow(1).getCell(1).getStringCellValue());
+		assertEquals("", sheet.getRow(1).getCell(2).getStringCellValue());
 		assertEquals(1.0, sheet.getRow(1).getCell(3).getNumericCellValue(), 0);
 
-		run("/role_listRole.exc", "roleName", "admin", "_gt_json", String.format(gt, "pdf", "pdf"));
-		PdfReader pdf = new PdfReader(response.getContentAsByteArray());
-		String text = new PdfTextExtractor(pdf).getTextFromPage(1);
-		assertTrue(text, text.contains("Remark") && text.contains("system administrator"));
+		run("/role_loadUserForRole.exc", "_gt_json", String.format(gt, "pdf", "pdf"));
+		String text = new PdfTextExtractor(new PdfReader(response.getContentAsByteArray())).getTextFromPage(1);
+		assertTrue(text, text.contains("Phone") && text.contains("admin"));
 	}
 
 	private static int count(String text, String part) {

@@ -113,6 +113,7 @@ public class TrafficAnalysisAction extends BaseAction {
 		}
 		Map<String, Integer> map = new LinkedHashMap<String, Integer>();
 		int count = 0;
+		int first = 1;
 		if ("year".equalsIgnoreCase(category)) {
 			for (int i = 2005; i <= 2025; i ++) {
 				map.put(String.valueOf(i), 0);
@@ -123,13 +124,16 @@ public class TrafficAnalysisAction extends BaseAction {
 		} else if ("day".equalsIgnoreCase(category)) {
 			count = 31;
 		} else if ("hour".equalsIgnoreCase(category)) {
-			count = 24;
+			first = 0;//HOUR()/MINUTE()/SECOND() 从 0 开始
+			count = 23;
 		} else if ("minute".equalsIgnoreCase(category)) {
-			count = 60;
+			first = 0;
+			count = 59;
 		} else if ("second".equalsIgnoreCase(category)) {
-			count = 60;
+			first = 0;
+			count = 59;
 		}		
-		for (int i = 1; i <= count; i ++) {
+		for (int i = first; i <= count; i ++) {
 			map.put(String.valueOf(i), 0);
 		}		
 		return map;

@@ -8,7 +8,7 @@ From <input id="starttime"> To <input id="endTime">
 <button onclick="cfg('businessConfig')">Business config</button>
 <button onclick="cfg('proxyConfig')">Proxy config</button> <span id="msg"></span>
 <script>
-var g = grid('services', 'serviceList_execute.exc', [{id: 'chk', isCheckColumn: true}, {id: 'id', header: 'ID'},
+var g = grid('services', 'serviceList_execute.exc?isload=query&stype=' + encodeURIComponent($('stype').value), [{id: 'chk', isCheckColumn: true}, {id: 'id', header: 'ID'},
 	{id: 'sname', header: 'Name'}, {id: 'stype', header: 'Type'}, {id: 'state', header: 'State'}, {id: 'publisher', header: 'Publisher'},
 	{id: 'publishertime', header: 'Published'}, {id: 'version', header: 'Version'}, {id: 'node', header: 'Node'}, {id: 'descr', header: 'Description'}]);
 function del() {

@@ -1,5 +1,5 @@
 <%@ include file="/pages/inc.jspf"%>
-ID <input id="id"> Session <input id="sid"> State <input id="compenstae"> From <input id="starttime"> To <input id="endtime">
+ID <input id="id"> Service <input id="sid"> State <input id="compenstae"> From <input id="starttime"> To <input id="endtime">
 <button onclick="query(g, 'excCompen_listExcCompen.exc', ['id', 'sid', 'compenstae', 'starttime', 'endtime'])">Query</button>
 <div id="excs"></div>
 <button onclick="var s = picked(g, 'id'); if (s.length) { location = 'excCompen_doDelExcCompen.exc?ids=' + s.join(','); }">Delete</button>

@@ -1,5 +1,6 @@
 <%@ include file="/pages/inc.jspf"%>
 <script src="${pageContext.request.contextPath}/stubs/dtree/dtree.js"></script>
+<form action="permission_showListPermission.exc">Role <input name="roleId" value="<s:property value="roleId"/>"> <input type="submit" value="Show"></form>
 <form action="permission_doSavePermission.exc" method="post" onsubmit="collect(this)">
 <input type="hidden" name="roleId" value="<s:property value="roleId"/>"><input type="hidden" name="fids">
 <script>

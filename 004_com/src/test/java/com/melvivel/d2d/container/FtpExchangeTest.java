@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.melvivel.d2d.InstallRoot;
 import com.melvivel.d2d.config.dao.DBConnectionContext;
-import com.melvivel.d2d.container.launcher.D2dLauncher;
+import com.melvivel.d2d.console.launcher.D2dLauncher;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -82,12 +82,7 @@ public class FtpExchangeTest {
 					.task("t3", "ftpbad", "move", "anytime", null);
 		}
 		launcher = new D2dLauncher();
-		launcher.loadconfig();
-		launcher.startDbServer();
-		launcher.metaInfLoad();
-		launcher.startBinding();
-		launcher.startJob();
-		launcher.initFlow();
+		launcher.start();
 	}
 
 	@AfterClass

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import com.melvivel.d2d.InstallRoot;
 import com.melvivel.d2d.config.dao.DBConnectionContext;
 import com.melvivel.d2d.container.binding.file.provider.impl.CsvMessage;
-import com.melvivel.d2d.container.launcher.D2dLauncher;
+import com.melvivel.d2d.console.launcher.D2dLauncher;
 import com.melvivel.d2d.container.runtime.StatusMessages;
 import com.melvivel.d2d.util.ObjectHelper;
 
@@ -71,12 +71,7 @@ public class TcpBindingTest {
 			}
 		}
 		launcher = new D2dLauncher();
-		launcher.loadconfig();
-		launcher.startDbServer();
-		launcher.metaInfLoad();
-		launcher.startBinding();
-		launcher.startJob();
-		launcher.initFlow();
+		launcher.start();
 	}
 
 	@AfterClass

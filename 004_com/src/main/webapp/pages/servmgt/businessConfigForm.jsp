@@ -10,7 +10,7 @@ var g = grid('ps', 'rProtocolList.exc', [{id: 'chk', isCheckColumn: true}, {id: 
 function save() {
 	var p = g.getSelectedRecords()[0];
 	if (!p) { return; }
-	var d = {serviceid: $('sid').textContent, servicedecr: $('servicedecr').value, outpdata: {pid: p.id, ptype: p.type}};
+	var d = {serviceid: $('sid').textContent, servicedecr: $('servicedecr').value, outpdata: {pid: p.id, ptype: 'psout'}};
 	post('sAdapter_businessConfig.exc', {guidedata: JSON.stringify(d)}, function (t) { $('msg').innerHTML = t == 'undefine' ? 'No metadata for this service' : 'Saved'; });
 }
 </script>

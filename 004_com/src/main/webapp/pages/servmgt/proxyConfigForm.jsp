@@ -13,7 +13,7 @@ var g = grid('ps', 'sProtocolList.exc', [{id: 'chk', isCheckColumn: true}, {id: 
 function save() {
 	var p = g.getSelectedRecords()[0];
 	if (!p) { return; }
-	var d = {serviceid: $('sid').textContent, servicedecr: encodeURIComponent($('servicedecr').value), inpdata: {pid: p.id, ptype: p.type},
+	var d = {serviceid: $('sid').textContent, servicedecr: encodeURIComponent($('servicedecr').value), inpdata: {pid: p.id, ptype: 'psin'},
 		requestAdapter: $('requestAdapter').value, targetsid: $('targetsid').value, responseAdapter: $('responseAdapter').value};
 	post('sAdapter_proxyConfig.exc', {guidedata: JSON.stringify(d)}, function (t) { $('msg').innerHTML = t == 'undefine' ? 'No metadata for this service' : 'Saved'; });
 }

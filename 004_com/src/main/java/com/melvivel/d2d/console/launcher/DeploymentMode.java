@@ -22,8 +22,7 @@ public class DeploymentMode {
     }
 
     public String getMode() {
-        mode = SysConfig.getInstance().getDeployment();
-        return SysConfig.getInstance().getDeployment();
+        return mode != null ? mode : SysConfig.getInstance().getDeployment();
     }
 
     public void setMode(String mode) {

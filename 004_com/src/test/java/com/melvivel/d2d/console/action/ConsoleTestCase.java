@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.melvivel.d2d.InstallRoot;
 import com.melvivel.d2d.config.dao.DBConnectionContext;
+import com.melvivel.d2d.console.launcher.DeploymentMode;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
 import com.opensymphony.xwork2.ActionContext;
 
@@ -22,7 +23,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
  * 控制台 Action 测试基类：经 struts.xml 执行 Action(executeAction("/xxx.exc"))。
- * 每个测试类一次：按 README 准备临时安装目录(InstallRoot.prepare)，经 D2dLauncher.loadconfig/startDbServer 启动配置库。
+ * 每个测试类一次：按 README 准备临时安装目录(InstallRoot.prepare)，经 D2dLauncher.loadconfig/startDbServer 启动配置库，部署模式同控制台启动器经 DeploymentMode.load() 设置。
  * 其它设置(如 node.deployment=outside)：子类声明同名的 @BeforeClass startConfigDb() 并调用 start("键=值")。
  */
 public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
@@ -41,6 +42,7 @@ public abstract class ConsoleTestCase<T> extends StrutsJUnit4TestCase<T> {
 		launcher = new D2dLauncher();
 		launcher.loadconfig();
 		launcher.startDbServer();
+		DeploymentMode.getInstance().load();
 	}
 
 	@AfterClass

@@ -39,7 +39,7 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		return TaskRows.after(tmp.getRoot(), DBConnectionContext.getInstance().getDataSource());
 	}
 
-	/** J7：内置模式的部署模式页、节点列表(路由无应答 = stop)、当前节点、路由信息(路由未启动：无队列)；切换部署模式 */
+	/** J7：内置模式的部署模式页、节点列表(路由无应答 = stop)、当前节点、路由信息(路由未启动：无队列)；切换部署模式，部署页随之显示新模式 */
 	@Test
 	public void nodeScreensInEmbeddedMode() throws Exception {
 		sql("INSERT INTO D2D_NODE (ID, NODENAME, NODEHOST, USERNAME, PASSWORD, NODETYPE, STATE) "
@@ -60,6 +60,9 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		run("/deployment.exc", "deployment", "outside");
 		assertEquals("/nodeInit.exc", response.getRedirectedUrl());
 		assertEquals("outside", ModuleContextFactory.getDeploymentModule().getDeploymentByState("enable").getNodekey());
+		run("/nodeInit.exc");
+		assertEquals("outside", findValueAfterExecute("nodekey"));
+		run("/deployment.exc", "deployment", "embedded");
 	}
 
 	/** J12：协议是否被使用/已启动；已启动的服务端(server/pull)与引用协议列表 */

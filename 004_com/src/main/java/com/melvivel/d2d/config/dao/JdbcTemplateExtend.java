@@ -35,7 +35,12 @@ public class JdbcTemplateExtend extends JdbcTemplate {
 	 * 在结果集上翻页，SQL 原样执行。
 	 */
 	public <T> List<T> query(String sql, final RowMapper<T> rowMapper, final int start, final int max) {
-		return query(sql, new ResultSetExtractor<List<T>>() {
+		return query(sql, (Object[]) null, rowMapper, start, max);
+	}
+
+	/** 带参数(?)的分页查询 */
+	public <T> List<T> query(String sql, Object[] args, final RowMapper<T> rowMapper, final int start, final int max) {
+		return query(sql, args, new ResultSetExtractor<List<T>>() {
 			public List<T> extractData(ResultSet rs) throws SQLException {
 				List<T> list = new ArrayList<T>();
 				int row = 0;

@@ -13,6 +13,8 @@ import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.config.pojo.User;
 import com.melvivel.d2d.config.util.Page;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
+import com.melvivel.d2d.console.module.ProtocolModule;
+import com.melvivel.d2d.console.util.MD5Util;
 import com.melvivel.d2d.console.util.Tree;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
 
@@ -125,6 +127,22 @@ public class ConfigDatabaseTest {
 	}
 
 	@Test
+	public void userWithApostropheIsFoundByNameIdAndRoles() throws Exception {
+		User u = new User();
+		u.setUserId("o'brien");
+		u.setUserName("O'Brien");
+		u.setPassword(MD5Util.md5Hex("pw"));
+		ModuleContextFactory.getUserModule().saveUser(u);
+		ModuleContextFactory.getRoleModule().saveUserToRole("o'brien", "1");
+		assertEquals("o'brien", ModuleContextFactory.getUserModule().isUser("O'Brien", "pw").getUserId());
+		assertEquals("O'Brien", ModuleContextFactory.getUserModule().getUserByUserId("o'brien").getUserName());
+		Map<Object, Object> params = new HashMap<Object, Object>();
+		params.put("userId", "o'brien");
+		assertEquals(1, ModuleContextFactory.getRoleModule().findRoles(params).size());
+		assertEquals(1, ModuleContextFactory.getRoleModule().findResideRoles(params).size());
+	}
+
+	@Test
 	public void taskListFiltersOnlyGivenFields() {
 		Task t = new Task();
 		t.setTaskName("copyA");
@@ -152,6 +170,23 @@ public class ConfigDatabaseTest {
 		ModuleContextFactory.getChannelModule().addChannel(c);
 		assertEquals(1, ModuleContextFactory.getChannelModule().getList(1, 10, "", "", "").size());
 		assertEquals(1, ModuleContextFactory.getChannelModule().getSize(1, 10, c.getId(), "", ""));
+	}
+
+	@Test
+	public void protocolListsByUserNodeAndOtherType() {
+		Protocol p = new Protocol();
+		p.setId("pu1");
+		p.setType("oracle");
+		p.setUserId("u1");
+		p.setNode("n1");
+		DAOContextFactory.getProtocolDAO().saveProtocol(p);
+		ProtocolModule m = ModuleContextFactory.getProtocolModule();
+		assertEquals(1, m.getListByUserId("u1", 1, 10).size());
+		assertEquals(1, m.getListByNode("n1", 1, 10).size());
+		assertEquals(1, m.getListByUserIdAndNode("u1", "n1", 1, 10).size());
+		// 除去 pu1 本身，无其他 sybase/oracle 协议
+		assertEquals(0, m.getListExcludeIdByType("pu1", new String[] { "sybase", "oracle" }));
+		DAOContextFactory.getProtocolDAO().delProtocol("pu1");
 	}
 
 	private static void addExcCompen(String id, String sid, String time, byte[] data) {

@@ -8,6 +8,8 @@ import com.melvivel.d2d.config.util.StringUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -201,10 +203,10 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 	public List getListByUserId(String userID, int start ,int max) {
 		JdbcTemplateExtend template=super.getJdbcTemplate();
 		String sql="SELECT * FROM D2D_PROTOCOL " +
-				" WHERE USERID=' "+userID+"'";
+				" WHERE USERID=?";
 		List list=null;
 		try {
-			list=template.query(sql,new ProtocolMapper(),start ,max);
+			list=template.query(sql,new Object[] { userID },new ProtocolMapper(),start ,max);
 		} catch (EmptyResultDataAccessException e) {
 			
 		}
@@ -247,12 +249,12 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 		sqlbuffer.append(sql);
 		for(int i=0;i<types.length;i++){
 			if (i==types.length-1){
-				sqlbuffer.append("TYPE='"+types[i]+"';");
+				sqlbuffer.append("TYPE=?;");
 			}else{
-				sqlbuffer.append("TYPE='"+types[i]+"' OR ");
+				sqlbuffer.append("TYPE=? OR ");
 			}
 		}
-		return template.query(String.valueOf(sqlbuffer),new ProtocolMapper(), start , max);
+		return template.query(String.valueOf(sqlbuffer),types,new ProtocolMapper(), start , max);
 	}
 	
 	public List getListExcludeIdByType(String id,String[] types, int start, int max) {
@@ -261,15 +263,18 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 				" WHERE ID !=";
 		StringBuffer sqlbuffer=new StringBuffer();
 		sqlbuffer.append(sql);
-		sqlbuffer.append("'").append(id).append("' and ");
+		sqlbuffer.append("? and (");
+		List<Object> args = new ArrayList<Object>();
+		args.add(id);
+		args.addAll(Arrays.asList(types));
 		for(int i=0;i<types.length;i++){
 			if (i==types.length-1){
-				sqlbuffer.append("TYPE='"+types[i]+"';");
+				sqlbuffer.append("TYPE=?);");
 			}else{
-				sqlbuffer.append("TYPE='"+types[i]+"' OR ");
+				sqlbuffer.append("TYPE=? OR ");
 			}
 		}
-		return template.query(String.valueOf(sqlbuffer),new ProtocolMapper(), start , max);
+		return template.query(String.valueOf(sqlbuffer),args.toArray(),new ProtocolMapper(), start , max);
 	}
 	
 	public int getListExcludeIdByType(String id,String[] types) {
@@ -278,15 +283,18 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 				" WHERE ID !=";
 		StringBuffer sqlbuffer=new StringBuffer();
 		sqlbuffer.append(sql);
-		sqlbuffer.append("'").append(id).append("' and ");
+		sqlbuffer.append("? and (");
+		List<Object> args = new ArrayList<Object>();
+		args.add(id);
+		args.addAll(Arrays.asList(types));
 		for(int i=0;i<types.length;i++){
 			if (i==types.length-1){
-				sqlbuffer.append("TYPE='"+types[i]+"';");
+				sqlbuffer.append("TYPE=?);");
 			}else{
-				sqlbuffer.append("TYPE='"+types[i]+"' OR ");
+				sqlbuffer.append("TYPE=? OR ");
 			}
 		}
-		return template.queryForInt(String.valueOf(sqlbuffer));
+		return template.queryForInt(String.valueOf(sqlbuffer),args.toArray());
 	}
 	
 	public int getListSizeByType(String[] types) {
@@ -297,21 +305,21 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 		sqlbuffer.append(sql);
 		for(int i=0;i<types.length;i++){
 			if (i==types.length-1){
-				sqlbuffer.append("TYPE='"+types[i]+"';");
+				sqlbuffer.append("TYPE=?;");
 			}else{
-				sqlbuffer.append("TYPE='"+types[i]+"' OR ");
+				sqlbuffer.append("TYPE=? OR ");
 			}
 		}
-		return template.queryForInt(String.valueOf(sqlbuffer));
+		return template.queryForInt(String.valueOf(sqlbuffer),types);
 	}
 	
 	public List getListByNode(String node, int start ,int max) {
 		JdbcTemplateExtend template=super.getJdbcTemplate();
 		String sql="SELECT * FROM D2D_PROTOCOL " +
-				" WHERE NODE=' "+node+"'";
+				" WHERE NODE=?";
 		List list=null;
 		try {
-			list=template.query(sql,new ProtocolMapper());
+			list=template.query(sql,new Object[] { node },new ProtocolMapper());
 		} catch (EmptyResultDataAccessException e) {
 			
 		}
@@ -321,10 +329,10 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 	public List getListByUserIdAndNode(String userID,String node, int start ,int max) {
 		JdbcTemplateExtend template=super.getJdbcTemplate();
 		String sql="SELECT * FROM D2D_PROTOCOL " +
-				" WHERE NODE=' "+node+"' AND USERID='"+userID+"'";
+				" WHERE NODE=? AND USERID=?";
 		List list=null;
 		try {
-			list=template.query(sql,new ProtocolMapper());
+			list=template.query(sql,new Object[] { node, userID },new ProtocolMapper());
 		} catch (EmptyResultDataAccessException e) {
 			
 		}
@@ -390,10 +398,10 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 			condition = new StringBuffer();
 			for(int i=0; i< ways.length; i++){
 				if(i==0){
-					condition.append("WAY='"+ways[i]+"'");
+					condition.append("WAY=?");
 				}else if(i>0){
 					condition.append(" or ");
-					condition.append("WAY='"+ways[i]+"'");
+					condition.append("WAY=?");
 				}
 			}
 			condition = new StringBuffer("(").append(condition).append(") and STATE ='start'");
@@ -403,7 +411,7 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 				log.debug("sql=="+sql);
 			}
 			try {
-				rows = template.queryForInt(sql.toString());
+				rows = template.queryForInt(sql.toString(), ways);
 			} catch (EmptyResultDataAccessException e) {
 				return rows;
 			}
@@ -420,10 +428,10 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 			condition = new StringBuffer();
 			for(int i=0; i< ways.length; i++){
 				if(i==0){
-					condition.append("WAY='"+ways[i]+"'");
+					condition.append("WAY=?");
 				}else if(i>0){
 					condition.append(" or ");
-					condition.append("WAY='"+ways[i]+"'");
+					condition.append("WAY=?");
 				}
 			}
 			condition = new StringBuffer("(").append(condition).append(") and STATE ='start'");
@@ -433,7 +441,7 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 				log.debug("sql=="+sql);
 			}
 			try {
-				rows = template.query(sql.toString(),new ProtocolMapper(),start ,max);
+				rows = template.query(sql.toString(),ways,new ProtocolMapper(),start ,max);
 			} catch (EmptyResultDataAccessException e) {
 				return rows;
 			}

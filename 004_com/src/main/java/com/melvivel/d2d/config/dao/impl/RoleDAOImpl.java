@@ -10,6 +10,7 @@ import com.melvivel.d2d.config.util.StringUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,11 +24,11 @@ public class RoleDAOImpl extends BaseDAO implements RoleDAO {
 	private static final Log log = LogFactory.getLog(RoleDAOImpl.class);
 
 	public Role getRoleById(String roleId) {
-		String sql = "SELECT * FROM D2D_ROLE where roleId ='" + roleId + "' ";
+		String sql = "SELECT * FROM D2D_ROLE where roleId =? ";
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
 		Role o = null;
 		try {
-			o = (Role) jdbcTemplate.queryForObject(sql, new RoleMapper());
+			o = (Role) jdbcTemplate.queryForObject(sql, new Object[] { roleId }, new RoleMapper());
 		} catch (EmptyResultDataAccessException e) {
 		}
 		return o;
@@ -63,14 +64,15 @@ public class RoleDAOImpl extends BaseDAO implements RoleDAO {
 		sql.append(
 				"select * from D2D_ROLE where 1=1")
 					;
+		List<Object> args = new ArrayList<Object>();
 		if (parameterMap.get("userId") != null) {
-			sql.append(" and roleId in (select roleId from D2D_USERROLE where userId='");
-			sql.append(parameterMap.get("userId")).append("')");
+			sql.append(" and roleId in (select roleId from D2D_USERROLE where userId=?)");
+			args.add(parameterMap.get("userId"));
 		}
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		List<Role> roleList = null;
 		try {
-			roleList = template.query(sql.toString(), new RoleMapper());
+			roleList = template.query(sql.toString(), args.toArray(), new RoleMapper());
 		} catch (EmptyResultDataAccessException e) {
 			log.debug(e);
 		}
@@ -82,14 +84,15 @@ public class RoleDAOImpl extends BaseDAO implements RoleDAO {
 		sql.append(
 				"select * from D2D_ROLE r,D2D_USERROLE ur where r.roleId=ur.roleId")
 				;
+		List<Object> args = new ArrayList<Object>();
 		if (parameterMap.get("userId") != null) {
-			sql.append(" and ur.userId='");
-			sql.append(parameterMap.get("userId")).append("'");
+			sql.append(" and ur.userId=?");
+			args.add(parameterMap.get("userId"));
 		}
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		List<Role> roleList = null;
 		try {
-			roleList = template.query(sql.toString(), new RoleMapper());
+			roleList = template.query(sql.toString(), args.toArray(), new RoleMapper());
 		} catch (EmptyResultDataAccessException e) {
 			log.debug(e);
 		}
@@ -156,18 +159,17 @@ public class RoleDAOImpl extends BaseDAO implements RoleDAO {
 			Map<Object, Object> parameterMap) {
 		StringBuilder sql = new StringBuilder();
 		sql
-				.append("SELECT * FROM D2D_USER u, D2D_USERROLE ur WHERE u.USERID =ur.USERID AND ur.ROLEID =");
-		sql.append(parameterMap.get("roleId"));
+				.append("SELECT * FROM D2D_USER u, D2D_USERROLE ur WHERE u.USERID =ur.USERID AND ur.ROLEID =?");
 		StringBuilder totalSql = new StringBuilder();
 		totalSql
-				.append("select COUNT(*) FROM D2D_USER  u, D2D_USERROLE ur WHERE u.USERID =ur.USERID AND ur.ROLEID =");
-		totalSql.append(parameterMap.get("roleId"));
+				.append("select COUNT(*) FROM D2D_USER  u, D2D_USERROLE ur WHERE u.USERID =ur.USERID AND ur.ROLEID =?");
+		Object[] args = { parameterMap.get("roleId") };
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		Page nPage = new Page();
 		try {
-			int totalSize = template.queryForInt(totalSql.toString());
+			int totalSize = template.queryForInt(totalSql.toString(), args);
 			nPage.setTotalSize(totalSize);
-			List userList = template.query(String.valueOf(sql),
+			List userList = template.query(String.valueOf(sql), args,
 					new UserMapper(), p.getStart(), p.getPageSize());
 			nPage.setObjList(userList);
 		} catch (EmptyResultDataAccessException e) {

@@ -30,12 +30,11 @@ public class UserDAOImpl extends BaseDAO implements UserDAO {
 
 	public User showUserByUserName(String userName) {
 
-		String sql = "SELECT * FROM D2D_USER where USERNAME ='" + userName
-				+ "' ";
+		String sql = "SELECT * FROM D2D_USER where USERNAME =? ";
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
 		User user = null;
 		try {
-			user = (User) jdbcTemplate.queryForObject(sql, new UserMapper());
+			user = (User) jdbcTemplate.queryForObject(sql, new Object[] { userName }, new UserMapper());
 		} catch (EmptyResultDataAccessException e) {
 
 		}
@@ -49,11 +48,11 @@ public class UserDAOImpl extends BaseDAO implements UserDAO {
 	 * @return the user, or null if none exists
 	 */
 	public User getUserByUserId(String userId) {
-		String sql = "SELECT * FROM D2D_USER where USERID ='" + userId + "' ";
+		String sql = "SELECT * FROM D2D_USER where USERID =? ";
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
 		User user = null;
 		try {
-			user = (User) jdbcTemplate.queryForObject(sql, new UserMapper());
+			user = (User) jdbcTemplate.queryForObject(sql, new Object[] { userId }, new UserMapper());
 		} catch (EmptyResultDataAccessException e) {
 
 		}

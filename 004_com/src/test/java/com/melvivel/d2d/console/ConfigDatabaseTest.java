@@ -4,15 +4,19 @@ import static org.junit.Assert.*;
 
 import com.melvivel.d2d.InstallRoot;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
+import com.melvivel.d2d.config.dao.TransformDAO;
 import com.melvivel.d2d.config.pojo.Channel;
 import com.melvivel.d2d.config.pojo.ExcCompen;
 import com.melvivel.d2d.config.pojo.FlowLog;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.config.pojo.Role;
+import com.melvivel.d2d.config.pojo.Service;
 import com.melvivel.d2d.config.pojo.Task;
+import com.melvivel.d2d.config.pojo.Transform;
 import com.melvivel.d2d.config.pojo.User;
 import com.melvivel.d2d.config.util.Page;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
+import com.melvivel.d2d.console.module.SerivceModule;
 import com.melvivel.d2d.console.util.Tree;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
 
@@ -136,6 +140,53 @@ public class ConfigDatabaseTest {
 		List list = ModuleContextFactory.getTaskModule().getList("copyA", null, null, null, 1, 10);
 		assertEquals("copyA", ((Task) list.get(0)).getTaskName());
 		assertEquals(1, ModuleContextFactory.getTaskModule().getListSize(null, null, null, null));
+	}
+
+	@Test
+	public void taskNamedWithApostropheIsStoredFoundAndDeleted() {
+		Task t = new Task();
+		t.setTaskName("Bob's copy");
+		t.setTaskState("stop");
+		DAOContextFactory.getTaskDAO().insert(t);
+		assertEquals(1, ModuleContextFactory.getTaskModule().getListSize("Bob's copy", "stop", null, null));
+		List list = ModuleContextFactory.getTaskModule().getList("Bob's copy", "stop", null, null, 1, 10);
+		assertEquals(t.getId(), ((Task) list.get(0)).getId());
+		ModuleContextFactory.getTaskModule().deleteTasks(new String[] { t.getId() });
+		assertNull(ModuleContextFactory.getTaskModule().getTask(t.getId()));
+	}
+
+	@Test
+	public void serviceNamedWithApostropheIsFoundListedAndDeleted() {
+		Service s = new Service();
+		s.setName("O'Brien");
+		s.setType("base");
+		s.setPublisherTime("2024-01-01 10:00:00");
+		DAOContextFactory.getServiceDAO().insert(s);
+		SerivceModule m = ModuleContextFactory.getSerivceModule();
+		assertEquals(s.getId(), m.getServiceydId("O'Brien").getId());
+		assertEquals(s.getId(), m.getService("O'Brien", "base").getId());
+		assertEquals(1, m.getList("O'Brien", "base", "2024-01-01 00:00:00", "2024-01-31 23:59:59", 1, 10).size());
+		assertEquals(1, m.getListSize("O'Brien", "base", "2024-01-01 00:00:00", "2024-01-31 23:59:59"));
+		m.delete(new String[] { "O'Brien" });
+		assertNull(m.getServiceydId("O'Brien"));
+	}
+
+	@Test
+	public void transformOfServiceWithApostropheIsSavedFoundAndDeleted() {
+		Transform t = new Transform();
+		t.setId("O'Neil");
+		t.setType("csv2jdbc");
+		t.setTran("<config/>");
+		t.setPublishertime("2024-01-01 10:00:00");
+		t.setDescr("Bob's map");
+		TransformDAO dao = DAOContextFactory.getTransformDAO();
+		dao.addTransform(t);
+		assertEquals("<config/>", dao.getTransformBySid("O'Neil").getTran());
+		assertEquals("Bob's map", dao.getTransformBySid("O'Neil").getDescr());
+		assertEquals(1, dao.getTransform("O'Neil", "2024-01-01 00:00:00", "2024-01-31 23:59:59", 1, 10).size());
+		assertEquals(1, dao.getTransformSize("O'Neil", "2024-01-01 00:00:00", "2024-01-31 23:59:59", 1, 10));
+		dao.deleteTransforms(new String[] { "O'Neil" });
+		assertNull(dao.getTransformBySid("O'Neil"));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import com.melvivel.d2d.config.pojo.Service;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -36,10 +37,9 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 	public Service getServiceydId(String serviceid) {
 		Service service=null;
 		JdbcTemplateExtend template = super.getJdbcTemplate();
-		String sql = "SELECT * FROM D2D_SERVICE WHERE SERVICENAME='"
-				+ serviceid + "'";
+		String sql = "SELECT * FROM D2D_SERVICE WHERE SERVICENAME=?";
 		try {
-			List list = template.query(sql, new ServiceMapper());
+			List list = template.query(sql, new Object[] { serviceid }, new ServiceMapper());
 			if(!list.isEmpty()){
 				service = (Service) list.get(0);
 			}
@@ -52,10 +52,9 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 	public Service getService(String serviceid ,String servicetype) {
 		Service service=null;
 		JdbcTemplateExtend template = super.getJdbcTemplate();
-		String sql = "SELECT * FROM D2D_SERVICE WHERE SERVICENAME='"
-				+ serviceid + "' and SERVICETPYE='"+servicetype+"'";
+		String sql = "SELECT * FROM D2D_SERVICE WHERE SERVICENAME=? and SERVICETPYE=?";
 		try {
-			List list = template.query(sql, new ServiceMapper());
+			List list = template.query(sql, new Object[] { serviceid, servicetype }, new ServiceMapper());
 			if(!list.isEmpty()){
 				service = (Service) list.get(0);
 			}
@@ -80,18 +79,17 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 	}
 
 	public void delete(String[] serviceids) {		
-		String[] strings = new String[serviceids.length];
+		String sql = "DELETE FROM D2D_SERVICE  WHERE SERVICENAME =?";
+		List<Object[]> args = new ArrayList<Object[]>();
 		for (int i = 0; i < serviceids.length; i++) {
 			String serviceid = serviceids[i];
-			String sql = "DELETE FROM D2D_SERVICE  WHERE SERVICENAME ='"
-					+ serviceid + "'";
 			if (log.isDebugEnabled()) {
-				log.debug(sql);
+				log.debug(sql + " " + serviceid);
 			}
-			strings[i] = sql;
+			args.add(new Object[] { serviceid });
 		}
 		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
-		templateExtend.batchUpdate(strings);
+		templateExtend.batchUpdate(sql, args);
 	}
 
 	public List getList(int start, int max) {
@@ -115,6 +113,7 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 			String endTime, int start, int max) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sql.append("SELECT * FROM D2D_SERVICE ");
 		if (sname != null && !sname.trim().equals("") || stype != null
 				&& !stype.trim().equals("") || starttime != null
@@ -123,14 +122,17 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 			sql.append(" WHERE ");
 		}
 		if (sname != null && !sname.trim().equals("")) {
-			sql.append("SERVICENAME='").append(sname).append("' ");
+			sql.append("SERVICENAME=? ");
+			args.add(sname);
 		}
 		if (sname != null && !sname.trim().equals("") && stype != null
 				&& !stype.trim().equals("")) {
 			sql.append(" and ");
-			sql.append("SERVICETPYE='").append(stype).append("' ");
+			sql.append("SERVICETPYE=? ");
+			args.add(stype);
 		} else if (stype != null && !stype.trim().equals("")) {
-			sql.append("SERVICETPYE='").append(stype).append("' ");
+			sql.append("SERVICETPYE=? ");
+			args.add(stype);
 		}
 
 		if ((sname != null && !sname.trim().equals("") || stype != null
@@ -143,13 +145,15 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 				&& !endTime.trim().equals("")) {
 			sql.append("PUBLISHERTIME ");
 			sql.append(" BETWEEN ");
-			sql.append("'").append(starttime).append("' ");
+			sql.append("? ");
 			sql.append(" and ");
-			sql.append(" '").append(endTime).append("' ");
+			sql.append(" ? ");
+			args.add(starttime);
+			args.add(endTime);
 		}
 		List list = null;
 		try {
-			list = template.query(String.valueOf(sql), new ServiceMapper(),
+			list = template.query(String.valueOf(sql), args.toArray(), new ServiceMapper(),
 					start, max);
 
 		} catch (EmptyResultDataAccessException e) {
@@ -161,14 +165,16 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 	public List getList(String stype, int start, int max) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sql.append("SELECT * FROM D2D_SERVICE ");
 		if (stype != null && !stype.trim().equals("")) {
-			sql.append("WHERE SERVICETPYE='").append(stype).append("' ");
+			sql.append("WHERE SERVICETPYE=? ");
+			args.add(stype);
 		}
 
 		List list = null;
 		try {
-			list = template.query(String.valueOf(sql), new ServiceMapper(),
+			list = template.query(String.valueOf(sql), args.toArray(), new ServiceMapper(),
 					start, max);
 
 		} catch (EmptyResultDataAccessException e) {
@@ -182,6 +188,7 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 			String endTime) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sql.append("SELECT COUNT(*) FROM D2D_SERVICE ");
 		if (sname != null && !sname.trim().equals("") || stype != null
 				&& !stype.trim().equals("") || starttime != null
@@ -190,7 +197,8 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 			sql.append(" WHERE ");
 		}
 		if (sname != null && !sname.trim().equals("")) {
-			sql.append("SERVICENAME='").append(sname).append("' ");
+			sql.append("SERVICENAME=? ");
+			args.add(sname);
 		}
 		if (sname != null && !sname.trim().equals("") && stype != null
 				&& !stype.trim().equals("")) {
@@ -198,7 +206,8 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 		}
 
 		if (stype != null && !stype.trim().equals("") ) {
-			sql.append("SERVICETPYE='").append(stype).append("' ");
+			sql.append("SERVICETPYE=? ");
+			args.add(stype);
 		}
 		if ((sname != null && !sname.trim().equals("") || stype != null
 				&& !stype.trim().equals("")) && starttime != null
@@ -211,25 +220,29 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 				&& !endTime.trim().equals("")) {
 			sql.append("PUBLISHERTIME ");
 			sql.append(" BETWEEN ");
-			sql.append("'").append(starttime).append("' ");
+			sql.append("? ");
 			sql.append(" and ");
-			sql.append(" '").append(endTime).append("' ");
+			sql.append(" ? ");
+			args.add(starttime);
+			args.add(endTime);
 		}
 
-		return template.queryForInt(String.valueOf(sql));
+		return template.queryForInt(String.valueOf(sql), args.toArray());
 
 	}
 
 	public int getListSize(String stype) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sql.append("SELECT COUNT(*) FROM D2D_SERVICE ");
 
 		if (stype != null && !stype.trim().equals("")) {
-			sql.append("WHERE SERVICETPYE='").append(stype).append("' ");
+			sql.append("WHERE SERVICETPYE=? ");
+			args.add(stype);
 		}
 
-		return template.queryForInt(String.valueOf(sql));
+		return template.queryForInt(String.valueOf(sql), args.toArray());
 
 	}
 	

@@ -6,6 +6,7 @@ import com.melvivel.d2d.config.pojo.Task;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -27,38 +28,15 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 				"TYPE_INT", 8);
 		task.setId(id);
 		String insertsql = "INSERT INTO D2D_TASK ( ID , TASKNAME , TASKSTATE , SERVERID , EXCHANGEMODE , TASKMODE " +
-				",STARTTIME,ENDTIME, TASKCRONTRIGGER , NODEID , USERID ,CREATETIME ) VALUES ('"
-				+ task.getId()
-				+ "',"
-				+ "'"
-				+ task.getTaskName()
-				+ "',"
-				+ "'"
-				+ task.getTaskState()
-				+ "',"
-				+ "'"
-				+ task.getServiceid()
-				+ "',"
-				+ "'"
-				+ task.getExchangeMode()
-				+ "',"
-				+ "'"
-				+ task.getTaskMode()
-				+ "',"
-				+ "'"
-				+ task.getStartTime()
-				+ "',"
-				+ "'"
-				+ task.getEndTime()
-				+ "',"
-				+ "'"
-				+ task.getTaskCronTrigger()
-				+ "',"
-				+ "'" + task.getNode() + "'," + "'" + task.getUserId() + "',"
-				+ "'" + task.getCreateTime()
-				+ "'" + ")";
+				",STARTTIME,ENDTIME, TASKCRONTRIGGER , NODEID , USERID ,CREATETIME ) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+		// 未给的起止时间、周期和节点存为文本 "null"(时间列非空，TaskMapper 按此读回)
+		Object[] params = { task.getId(), task.getTaskName(), task.getTaskState(),
+				task.getServiceid(), task.getExchangeMode(), task.getTaskMode(),
+				String.valueOf(task.getStartTime()), String.valueOf(task.getEndTime()),
+				String.valueOf(task.getTaskCronTrigger()), String.valueOf(task.getNode()),
+				task.getUserId(), task.getCreateTime() };
 
-		templateExtend.update(insertsql);
+		templateExtend.update(insertsql, params);
 	}
 
 	public int updateTaskStateById(String id, String taskState)
@@ -72,46 +50,56 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 	public int getListSize(String taskName,String taskstate,String taskmode,String exchangeMode) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sql.append("SELECT COUNT(*) FROM D2D_TASK ");
 		sql.append(" WHERE 1=1 ");
 		if (taskName != null && !taskName.trim().equals("")) {
-			sql.append(" and TASKNAME='").append(taskName).append("' ");
+			sql.append(" and TASKNAME=? ");
+			args.add(taskName);
 		}if (taskstate != null && !taskstate.trim().equals("")) {
 			sql.append(" and ");
-			sql.append("TASKSTATE='").append(taskstate).append("' ");
+			sql.append("TASKSTATE=? ");
+			args.add(taskstate);
 		}
 		if (taskmode != null && !taskmode.trim().equals("")) {
 			sql.append(" and ");
-			sql.append("TASKMODE='").append(taskmode).append("' ");
+			sql.append("TASKMODE=? ");
+			args.add(taskmode);
 		}
 		if (exchangeMode != null && !exchangeMode.trim().equals("")) {
 			sql.append(" and ");
-			sql.append("EXCHANGEMODE='").append(exchangeMode).append("' ");
+			sql.append("EXCHANGEMODE=? ");
+			args.add(exchangeMode);
 		}
-		return template.queryForInt(sql.toString());
+		return template.queryForInt(sql.toString(), args.toArray());
 	}
 
 	public List getList(String taskName,String taskstate,String taskmode,String exchangeMode,  int start,
 						int max) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sql = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sql.append("SELECT * FROM D2D_TASK ");
 		sql.append(" WHERE 1=1 ");
         if (taskName != null && !taskName.trim().equals("")) {
-            sql.append(" and TASKNAME='").append(taskName).append("' ");
+            sql.append(" and TASKNAME=? ");
+            args.add(taskName);
         }if (taskstate != null && !taskstate.trim().equals("")) {
 			sql.append(" and ");
-			sql.append("TASKSTATE='").append(taskstate).append("' ");
+			sql.append("TASKSTATE=? ");
+			args.add(taskstate);
 		}
 		if (taskmode != null && !taskmode.trim().equals("")) {
 			sql.append(" and ");
-			sql.append("TASKMODE='").append(taskmode).append("' ");
+			sql.append("TASKMODE=? ");
+			args.add(taskmode);
 		}
 		if (exchangeMode != null && !exchangeMode.trim().equals("")) {
 			sql.append(" and ");
-			sql.append("EXCHANGEMODE='").append(exchangeMode).append("' ");
+			sql.append("EXCHANGEMODE=? ");
+			args.add(exchangeMode);
 		}
-		return template.query(String.valueOf(sql), new TaskMapper(),start,max);
+		return template.query(String.valueOf(sql), args.toArray(), new TaskMapper(),start,max);
 	}
 
 	public void delete(String taskID) throws DataAccessException {
@@ -132,23 +120,23 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 	}
 
 	public void deleteTasks(String[] taskIDs) throws DataAccessException {
-		String[] sqls = new String[taskIDs.length];
+		String sql = "DELETE FROM D2D_TASK  WHERE ID =?";
+		List<Object[]> args = new ArrayList<Object[]>();
 		for (int i = 0; i < taskIDs.length; i++) {
 			String taskID = taskIDs[i];
-			String sql = "DELETE FROM D2D_TASK  WHERE ID ='" + taskID + "'";
-			sqls[i] = sql;
+			args.add(new Object[] { taskID });
 		}
 		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
-		templateExtend.batchUpdate(sqls);
+		templateExtend.batchUpdate(sql, args);
 
 	}
 
 	public Task getTask(String taskID) throws DataAccessException {
 		Task task = null;
 		JdbcTemplateExtend template = super.getJdbcTemplate();
-		String sql = "SELECT * FROM D2D_TASK  WHERE ID='" + taskID + "'";
+		String sql = "SELECT * FROM D2D_TASK  WHERE ID=?";
 		try {
-			task = (Task) template.queryForObject(sql, new TaskMapper());
+			task = (Task) template.queryForObject(sql, new Object[] { taskID }, new TaskMapper());
 		} catch (EmptyResultDataAccessException e) {
 
 		}
@@ -163,9 +151,8 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 
 	public List getTaskRun(String taskState) throws DataAccessException {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
-		String sql = " SELECT *  FROM D2D_TASK  where TASKSTATE='" + taskState
-				+ "'";
-		return template.query(sql, new TaskMapper());
+		String sql = " SELECT *  FROM D2D_TASK  where TASKSTATE=?";
+		return template.query(sql, new Object[] { taskState }, new TaskMapper());
 	}
 
 	public int getListSize() {
@@ -176,9 +163,8 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 
 	public List getTaskByuserId(String userId) throws DataAccessException {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
-		String sql = " SELECT *   FROM D2D_TASK  WHERE USERID='" + userId
-				+ "'";
-		return template.query(sql, new TaskMapper());
+		String sql = " SELECT *   FROM D2D_TASK  WHERE USERID=?";
+		return template.query(sql, new Object[] { userId }, new TaskMapper());
 	}
 
 	public List getTask() throws DataAccessException {

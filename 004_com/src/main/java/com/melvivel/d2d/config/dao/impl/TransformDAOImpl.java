@@ -7,6 +7,7 @@ import com.melvivel.d2d.config.pojo.Transform;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -25,18 +26,18 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 
 	public Transform getTransformBySid(String serviceId) {
 		StringBuffer sqlbuff = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sqlbuff.append(" select * from D2D_TRANSFORM");
 		if (serviceId != null) {
 			sqlbuff.append(" where ");
-			sqlbuff.append(" ID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" ID =? ");
+			args.add(serviceId);
 		}
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		Transform transform = null;
 		try {
 			transform = (Transform)  template.queryForObject(
-					String.valueOf(sqlbuff), new TransformMapper());
+					String.valueOf(sqlbuff), args.toArray(), new TransformMapper());
 		} catch (EmptyResultDataAccessException e) {
 
 		}
@@ -46,38 +47,18 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 	public int addTransform(Transform transform) {
 		try {
 			String insersql = "INSERT INTO D2D_TRANSFORM(ID,SOURCEID,TARGETID,TRANTYPE,TRAN,TRANRULEFIlE,PUBLISHER,PUBLISHERTIME,DESCR)"
-                                + " VALUES('"
-                                + transform.getId()
-                                + "',"
-                                + "'"
-                                + transform.getSourceId()
-                                + "',"
-                                + "'"
-                                + transform.getTargetId()
-                                + "',"
-                                + "'"
-                                + transform.getType()
-                                + "',"
-                                + "'"
-                                + null
-                                + "',"
-                                + "'"
-                                + transform.getTranRuleFile()
-                                + "',"
-                                + "'"
-                                + transform.getPublisher()
-                                + "',"
-                                + "'"
-                                + transform.getPublishertime()
-                                + "',"
-                                + "'" + transform.getDescr() + "' " + ");";
-			String updatesql = "update D2D_TRANSFORM SET TRAN=? where id='"
-					+ transform.getId() + "'";
+                                + " VALUES(?,?,?,?,?,?,?,?,?)";
+			Object[] params = { transform.getId(), transform.getSourceId(),
+					transform.getTargetId(), transform.getType(), null,
+					transform.getTranRuleFile(), transform.getPublisher(),
+					transform.getPublishertime(), transform.getDescr() };
+			String updatesql = "update D2D_TRANSFORM SET TRAN=? where id=?";
 			JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
-			int count = templateExtend.update(insersql);
+			int count = templateExtend.update(insersql, params);
 
 			LobHandler lobHandler = new DefaultLobHandler(); // reusable object
 			final String tranrule = transform.getTran();
+			final String id = transform.getId();
 
 			// the rule text is written as a CLOB in a second statement
 			templateExtend.execute(updatesql,
@@ -86,6 +67,7 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 												 LobCreator lobCreator) throws SQLException,
 								DataAccessException {
 							lobCreator.setClobAsString(ps, 1, tranrule);
+							ps.setString(2, id);
 						}
 					});
 			return count;
@@ -103,17 +85,15 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 	public void deleteTransforms(String[] transformIDs)
 			throws DataAccessException {
 		if (transformIDs != null) {
-			String[] sqls = new String[transformIDs.length];
+			String sql = "DELETE FROM D2D_TRANSFORM WHERE ID=?";
+			List<Object[]> args = new ArrayList<Object[]>();
 
 			for (int i = 0; i < transformIDs.length; i++) {
 				String transformID = transformIDs[i];
-				String sql = "DELETE FROM D2D_TRANSFORM WHERE ID='"
-						+ transformID + "'";
-
-				sqls[i] = sql;
+				args.add(new Object[] { transformID });
 			}
 			JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
-			templateExtend.batchUpdate(sqls);
+			templateExtend.batchUpdate(sql, args);
 		}
 	}
 
@@ -146,6 +126,7 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 	public List getTransform(String serviceid, String starttime, String endtime,
 			int start, int max) {
 		StringBuffer sqlbuff = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sqlbuff.append(" select *   from D2D_TRANSFORM");
 
 		if (serviceid == null || "".equals(serviceid)) {
@@ -157,9 +138,11 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 					sqlbuff.append(" where ");
 					sqlbuff.append("PUBLISHERTIME ");
 					sqlbuff.append(" BETWEEN ");
-					sqlbuff.append("'").append(starttime).append("' ");
+					sqlbuff.append("? ");
 					sqlbuff.append(" and ");
-					sqlbuff.append(" '").append(endtime).append("' ");
+					sqlbuff.append(" ? ");
+					args.add(starttime);
+					args.add(endtime);
 
 				}
 
@@ -167,26 +150,26 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 		} else if (starttime != null && !starttime.trim().equals("")
 				&& endtime != null && !endtime.trim().equals("")) {
 			sqlbuff.append(" where ");
-			sqlbuff.append(" ID ='");
-			sqlbuff.append(serviceid);
-			sqlbuff.append("' ");
+			sqlbuff.append(" ID =? ");
 			sqlbuff.append(" and  ");
 			sqlbuff.append("PUBLISHERTIME ");
 			sqlbuff.append(" BETWEEN ");
-			sqlbuff.append("'").append(starttime).append("' ");
+			sqlbuff.append("? ");
 			sqlbuff.append(" and ");
-			sqlbuff.append(" '").append(endtime).append("' ");
+			sqlbuff.append(" ? ");
+			args.add(serviceid);
+			args.add(starttime);
+			args.add(endtime);
 		} else {
 			sqlbuff.append(" where ");
-			sqlbuff.append(" ID ='");
-			sqlbuff.append(serviceid);
-			sqlbuff.append("' ");
+			sqlbuff.append(" ID =? ");
+			args.add(serviceid);
 		}
 
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		List list = null;
 		try {
-			list = template.query(String.valueOf(sqlbuff),
+			list = template.query(String.valueOf(sqlbuff), args.toArray(),
 					new TransformMapper(), start, max);
 
 		} catch (EmptyResultDataAccessException e) {
@@ -199,6 +182,7 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 			String endtime, int start, int max) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		StringBuffer sqlbuff = new StringBuffer();
+		List<Object> args = new ArrayList<Object>();
 		sqlbuff.append(" select COUNT(*)  from D2D_TRANSFORM");
 		if (serviceid == null || "".equals(serviceid)) {
 			if (starttime == null || starttime.trim().equals("")) {
@@ -209,30 +193,32 @@ public class TransformDAOImpl extends BaseDAO implements TransformDAO {
 					sqlbuff.append(" where ");
 					sqlbuff.append("PUBLISHERTIME ");
 					sqlbuff.append(" BETWEEN ");
-					sqlbuff.append("'").append(starttime).append("' ");
+					sqlbuff.append("? ");
 					sqlbuff.append(" and ");
-					sqlbuff.append(" '").append(endtime).append("' ");
+					sqlbuff.append(" ? ");
+					args.add(starttime);
+					args.add(endtime);
 				}
 			}
 		} else if (starttime != null && !starttime.trim().equals("")
 				&& endtime != null && !endtime.trim().equals("")) {
 			sqlbuff.append(" where ");
-			sqlbuff.append(" ID ='");
-			sqlbuff.append(serviceid);
-			sqlbuff.append("' ");
+			sqlbuff.append(" ID =? ");
 			sqlbuff.append(" and  ");
 			sqlbuff.append("PUBLISHERTIME ");
 			sqlbuff.append(" BETWEEN ");
-			sqlbuff.append("'").append(starttime).append("' ");
+			sqlbuff.append("? ");
 			sqlbuff.append(" and ");
-			sqlbuff.append(" '").append(endtime).append("' ");
+			sqlbuff.append(" ? ");
+			args.add(serviceid);
+			args.add(starttime);
+			args.add(endtime);
 		} else {
 			sqlbuff.append(" where ");
-			sqlbuff.append(" ID ='");
-			sqlbuff.append(serviceid);
-			sqlbuff.append("' ");
+			sqlbuff.append(" ID =? ");
+			args.add(serviceid);
 		}
-		return template.queryForInt(String.valueOf(sqlbuff));
+		return template.queryForInt(String.valueOf(sqlbuff), args.toArray());
 	}
 
 	// rethrows any throwable unchanged without declaring it

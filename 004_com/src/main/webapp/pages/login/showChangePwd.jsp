@@ -1,6 +1,6 @@
 <%@ include file="/pages/inc.jspf"%>
 <form action="changePwd_doChangePwd.exc" method="post" onsubmit="return check(this)">
-Old password <input type="password" id="oldPwd"><br>
+Old password <input type="password" name="oldPwd" id="oldPwd"><br>
 New password <input type="password" name="newPassword" id="newPassword"><br>
 Repeat <input type="password" id="newPassword2"><br>
 <input type="submit" value="Save"> <span id="msg"></span>

@@ -23,7 +23,7 @@ public class Message {
 		try {
 			response.reset();
 			response.setContentType("text/html");
-			byte[] bout = message.getBytes();
+			byte[] bout = message.getBytes("utf-8");
 			response.setCharacterEncoding("utf-8");			
 			out = response.getOutputStream();
 			out.write(bout);		
@@ -45,7 +45,7 @@ public class Message {
 		try {
 			response.resetBuffer();
 			response.setContentType("text/html; charset=utf-8");
-			byte[] bout = message.getBytes();
+			byte[] bout = message.getBytes("utf-8");
 			response.setCharacterEncoding("utf-8");			
 			out = response.getOutputStream();
 			out.write(bout);		
@@ -67,8 +67,8 @@ public class Message {
 		OutputStream out = null;
 		try {
 			response.resetBuffer();
-			response.setContentType("text/html; charset="+encoding+"\"");
-			byte[] bout = message.getBytes();
+			response.setContentType("text/html; charset="+encoding);
+			byte[] bout = message.getBytes(encoding);
 			response.setCharacterEncoding(encoding);			
 			out = response.getOutputStream();
 			out.write(bout);		

@@ -2,6 +2,8 @@ package com.melvivel.grid.export.excel;
 
 import com.melvivel.grid.view.View;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
@@ -30,7 +32,13 @@ public class ExcelView implements View {
 	@Override
 	public byte[] getBytes() {
 		HSSFWorkbook render = (HSSFWorkbook)render();
-		return render.getBytes();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			render.write(out);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return out.toByteArray();
 	}
 
 	@Override

@@ -126,6 +126,11 @@ public class OperationRunTest extends ConsoleTestCase<Object> {
 		run("/excCompen_showExcCompen.exc", "id", "ec17");
 		assertEquals("/pages/exccompen/showExcCompen.jsp", response.getForwardedUrl());
 		assertEquals("fields :[{name:'ID'},{name:'NAME'},{name:'rownum'}]", request.getAttribute("fields").toString());
+		CsvMessage quoted = new CsvMessage(Arrays.asList(new String[][] { { "1" } }));
+		quoted.setHeaders(new String[] { "O'Brien" });
+		addExcCompen("ec17q", quoted);
+		run("/excCompen_showExcCompen.exc", "id", "ec17q");
+		assertEquals("fields :[{name:'O\\'Brien'},{name:'rownum'}]", request.getAttribute("fields").toString());
 		run("/excCompen_showExcCompen.exc", "id", "ec17t");
 		assertEquals("plain text", request.getAttribute("fields"));
 		String page = "{pageInfo:{totalRowNum:0,startRowNum:1,endRowNum:10,pageSize:10},columnInfo:[]";
@@ -142,7 +147,7 @@ public class OperationRunTest extends ConsoleTestCase<Object> {
 		assertEquals("1,a\n2,B\n", FileUtils.readFileToString(new File(out, "redo.csv"), StandardCharsets.UTF_8));
 		run("/excCompen_excuteManualExcompen.exc", "id", "ec17t", "status", "false");
 		assertEquals("discard", ModuleContextFactory.getExcCompenModule().getExcCompenById("ec17t").getState());
-		run("/excCompen_doDelExcCompen.exc", "ids", "ec17,ec17t");
+		run("/excCompen_doDelExcCompen.exc", "ids", "ec17,ec17t,ec17q");
 		assertEquals("/excCompen_showListExcCompen.exc", response.getRedirectedUrl());
 		assertNull(ModuleContextFactory.getExcCompenModule().getExcCompenById("ec17"));
 	}

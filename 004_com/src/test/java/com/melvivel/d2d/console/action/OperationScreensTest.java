@@ -51,7 +51,7 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		run("/currentNode_init.exc");
 		assertEquals(1, ((List) request.getAttribute("nodelist")).size());
 		String grid = run("/nodeList.exc");
-		assertTrue(grid, grid.contains("\"id\":\"node9\"") && grid.contains("\"state\":\"stop\""));
+		assertTrue(grid, grid.contains("\"id\":\"node9\"") && grid.contains("\"state\":\"stop\"") && !grid.contains("\"password\""));
 		run("/noderouter.exc");
 		assertEquals("/pages/node/noderouter.jsp", response.getForwardedUrl());
 		assertEquals("d2dRouter", request.getAttribute("routerName"));
@@ -69,9 +69,9 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 	@Test
 	public void protocolChecksAndStartedLists() throws Exception {
 		try (TaskRows r = rows()) {
-			r.protocol("svc12", "psin", "srv12", "tcp", "tcp", "server", "localhost", "1", null, null, null, null)
+			r.protocol("svc12", "psin", "srv12", "tcp", "tcp", "server", "localhost", "1", null, "u", "p", null)
 					.protocol("svc12b", "psin", "pull12", "file", "filelocal", "pull", null, null, null, null, null, null)
-					.protocol("svc12", "psout", "ref12", "tcp", "tcp", "reference", "localhost", "2", null, null, null, null)
+					.protocol("svc12", "psout", "ref12", "tcp", "tcp", "reference", "localhost", "2", null, "u", "p", null)
 					.sql("INSERT INTO D2D_PROTOCOL (ID, CATEGORY, TYPE, STATE, WAY) VALUES ('off12', 'tcp', 'tcp', 'stop', 'server')");
 		}
 		assertEquals("{\"state\":true}", run("/protocol_isProtocolUsed.exc", "id", "srv12"));
@@ -80,9 +80,9 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		assertEquals("{\"state\":false}", run("/protocol_isProtocolStart.exc", "id", "off12"));
 		String servers = run("/sProtocolList.exc");
 		assertTrue(servers, servers.contains("\"id\":\"srv12\"") && servers.contains("\"id\":\"pull12\""));
-		assertFalse(servers, servers.contains("off12") || servers.contains("ref12"));
+		assertFalse(servers, servers.contains("off12") || servers.contains("ref12") || servers.contains("\"password\""));
 		String refs = run("/rProtocolList.exc");
-		assertTrue(refs, refs.contains("\"id\":\"ref12\"") && refs.contains("totalRowNum\":1"));
+		assertTrue(refs, refs.contains("\"id\":\"ref12\"") && refs.contains("totalRowNum\":1") && !refs.contains("\"password\""));
 	}
 
 	/** J9：业务服务(接出协议)与代理服务(接入协议 + 数据适配)配置、显示、接入服务列表、删除；无元数据的服务 undefine */
@@ -93,6 +93,10 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 					"INSERT INTO D2D_PROTOCOL (ID, CATEGORY, TYPE, STATE, WAY) VALUES ('pout9', 'file', 'filelocal', 'start', 'reference')")
 					.meta("P9", "csv", "p9.xml", CSV_META).meta("B9", "csv", "b9.xml", CSV_META);
 		}
+		// 未登录：回登录页
+		run("/sAdapter_proxyConfig.exc", "guidedata", "{serviceid:'P9',servicedecr:'',inpdata:{pid:'pin9',ptype:'psin'},"
+				+ "requestAdapter:'null',targetsid:'B9',responseAdapter:'null'}");
+		assertEquals("/login.jsp", response.getForwardedUrl());
 		login("admin", "admin");
 		run("/sAdapter_businessConfig.exc", "guidedata", "{serviceid:'B9',servicedecr:'biz',outpdata:{pid:'pout9',ptype:'psout'}}");
 		assertEquals("/pages/servmgt/sAdapterDone.jsp", response.getForwardedUrl());
@@ -131,6 +135,9 @@ public class OperationScreensTest extends ConsoleTestCase<Object> {
 		Task task = (Task) ModuleContextFactory.getTaskModule().getList("g10", null, null, null, 1, 10).get(0);
 		assertEquals("0 0/5 * * * ?", task.getTaskCronTrigger());
 		assertEquals("stop", task.getTaskState());
+		// 周期 0：按开始时间每天执行
+		run("/configTask.exc", "guidedata", String.format(guide, "g10z", "everyday", "").replace("cyclevalue:'5'", "cyclevalue:'0'"));
+		assertEquals("00 00 08 * * ?", ((Task) ModuleContextFactory.getTaskModule().getList("g10z", null, null, null, 1, 10).get(0)).getTaskCronTrigger());
 		run("/configTask.exc", "guidedata", String.format(guide, "bad10", "everymonth", "32"));
 		assertEquals("任务表达式格式错误！", findValueAfterExecute("message"));
 		assertEquals(0, ModuleContextFactory.getTaskModule().getListSize("bad10", null, null, null));

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.json.JSONArray;
@@ -85,17 +86,17 @@ public class ExcCompenAction extends BaseAction {
                             fields.append("{name");
                             fields.append(":");
                             fields.append("'");
-                            fields.append(columnInfo.getName());
+                            fields.append(StringEscapeUtils.escapeJavaScript(columnInfo.getName()));
                             fields.append("'}");
                             // 拼写cols
                             colsConfig.append("{id:");
                             colsConfig.append("'");
-                            colsConfig.append(columnInfo.getName());
+                            colsConfig.append(StringEscapeUtils.escapeJavaScript(columnInfo.getName()));
                             colsConfig.append("'");
                             colsConfig.append(",");
                             colsConfig.append("header :");
                             colsConfig.append("'");
-                            colsConfig.append(columnInfo.getName());
+                            colsConfig.append(StringEscapeUtils.escapeJavaScript(columnInfo.getName()));
                             colsConfig.append("'");
                             colsConfig.append(",");
                             colsConfig.append("width :");
@@ -118,7 +119,7 @@ public class ExcCompenAction extends BaseAction {
                         if (headers != null) {
                             fields.append("fields :[");
                             for (int i = 0; i < headers.length; i++) {
-                                String name = headers[i];
+                                String name = StringEscapeUtils.escapeJavaScript(headers[i]);
                                 // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
                                 if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(name)) {
                                     continue;

@@ -28,6 +28,11 @@ public class ChangePwdAction extends BaseAction {
 		// 新密码加密
 		UserModule userModule = ModuleContextFactory.getUserModule();
 		User user = (User) (this.getSessionObj("userID"));
+		// 服务端校验旧密码
+		if (oldPwd == null || !MD5Util.md5Hex(oldPwd).equals(user.getPassword())) {
+			this.setRequestAttribute("result", "修改失败");
+			return "success";
+		}
 		user.setPassword(MD5Util.md5Hex(newPassword));
 		// 保存新密码到数据库
 		if (1 == userModule.updateUser(user)) {

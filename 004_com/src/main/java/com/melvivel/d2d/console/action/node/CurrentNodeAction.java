@@ -38,14 +38,12 @@ public class CurrentNodeAction extends ActionSupport {
 		String routerName = RouterConfig.getInstance().routerName();
 		String routerBindAddress = RouterConfig.getInstance().routerBindAddress();
 		String routerUsername = RouterConfig.getInstance().routerUsername();
-		String routerPassword = RouterConfig.getInstance().routerPassword();
 		String routerGroups = RouterConfig.getInstance().routerGroups();
 		ActionContext ctx = ActionContext.getContext();
 		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
 		request.setAttribute("routerName", routerName);
 		request.setAttribute("routerBindAddress", routerBindAddress);
 		request.setAttribute("routerUsername", routerUsername);
-		request.setAttribute("routerPassword", routerPassword);
 		request.setAttribute("routerGroups", routerGroups);
 		return SUCCESS;
 	}
@@ -70,7 +68,6 @@ public class CurrentNodeAction extends ActionSupport {
 			pageInfo.setTotalRowNum(count);
 		}
 		String routerUsername = RouterConfig.getInstance().routerUsername();
-		String routerPassword = RouterConfig.getInstance().routerPassword();
 		Grid grid = new Grid(pageInfo);
 		for (int i = 0; i < items.length; i++) {
 			String queuename = items[i];
@@ -81,7 +78,6 @@ public class CurrentNodeAction extends ActionSupport {
 				json.put("id", i);
 				json.put("name", queuename);
 				json.put("user", routerUsername);
-				json.put("password", routerPassword);
 				json.put("type", type);
 				grid.setRowData(json);
 			} catch (Exception e) {

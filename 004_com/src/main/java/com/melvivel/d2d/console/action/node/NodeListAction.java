@@ -71,7 +71,6 @@ public class NodeListAction extends ActionSupport {
 				json.put("name", item.getName());
 				json.put("host", item.getHost());
 				json.put("user", item.getUser());
-				json.put("password", item.getPassword());
 				json.put("nodetype", item.getNodetype());
 				if(node == null){
 					json.put("state", "stop");

@@ -62,7 +62,6 @@ public class ProtocolAction extends BaseAction {
 				json.put("port", item.getPort());
 				json.put("mode", item.getMode());
 				json.put("user", item.getUser());
-				json.put("password", item.getPassword());
 				json.put("charset", item.getCharset());
 				json.put("node", item.getNode());
 				json.put("userId", item.getUserId());

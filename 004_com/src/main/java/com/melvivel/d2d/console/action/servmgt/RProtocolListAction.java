@@ -56,7 +56,6 @@ public class RProtocolListAction extends ActionSupport {
 				json.put("port", item.getPort());// 端口
 				json.put("name", item.getName());// 协议名称
 				json.put("user", item.getUser());// 用户
-				json.put("password", item.getPassword());// 密码
 				json.put("charset", item.getCharset());// 编码
 			
 				grid.setRowData(json);

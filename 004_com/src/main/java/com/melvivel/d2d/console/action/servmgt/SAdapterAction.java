@@ -141,6 +141,9 @@ public class SAdapterAction extends ActionSupport {
 		
 		UserProperty userProperty = new UserProperty(request);
 		User user = userProperty.getUser();
+		if (user == null) {
+			return LOGIN;
+		}
 		
 		String guidedata = request.getParameter("guidedata");		
 		JSONObject jsonObject = null;

@@ -63,7 +63,6 @@ public class SProtocolListAction extends ActionSupport {
 				json.put("port", item.getPort());
 				json.put("name", item.getName());
 				json.put("user", item.getUser());
-				json.put("password", item.getPassword());
 				json.put("charset", item.getCharset());
 				grid.setRowData(json);
 			} catch (Exception e) {

@@ -5,6 +5,8 @@ import com.melvivel.d2d.config.pojo.Function;
 import com.melvivel.d2d.config.pojo.User;
 import com.melvivel.d2d.console.module.FunctionsModule;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class FunctionsModuleImpl implements FunctionsModule {
     private FunctionsDAO functionsDAO;
 
@@ -17,7 +19,7 @@ public class FunctionsModuleImpl implements FunctionsModule {
         StringBuilder sb = new StringBuilder();
         for (Function f : functionsDAO.getFunctionsByUser(user)) {
             sb.append("d.add(").append(f.getFunctionId()).append(",").append(f.getParentId())
-              .append(",'").append(f.getName()).append("','").append(f.getUri()).append("');\n");
+              .append(",'").append(StringEscapeUtils.escapeJavaScript(f.getName())).append("','").append(StringEscapeUtils.escapeJavaScript(f.getUri())).append("');\n");
         }
         return sb.toString();
     }

@@ -16,11 +16,6 @@ import org.apache.struts2.ServletActionContext;
 
 public class LogInterceptor extends AbstractInterceptor {
 	protected Log log = LogFactory.getLog(LogInterceptor.class);
-	private String operatorId ;
-	private String operator ;
-	private String operatorTime ;
-	private String operatorIp   ;
-	private StringBuilder logContent ;
 	
     MgtLogModule mgtLogModule = null;
 
@@ -38,13 +33,13 @@ public class LogInterceptor extends AbstractInterceptor {
 	    	String actionName = ai.getProxy().getActionName() ;
 	    	String method = ai.getProxy().getMethod() ;
 	    	boolean result = ai.getProxy().getExecuteResult() ;
-	    	operator = user.getUserName() ;
-	    	operatorId = user.getUserId() ;
-	    	operatorTime = DateHelper.getNowDateTime() ;
-	    	operatorIp   = req.getRemoteAddr() ;
+	    	String operator = user.getUserName() ;
+	    	String operatorId = user.getUserId() ;
+	    	String operatorTime = DateHelper.getNowDateTime() ;
+	    	String operatorIp   = req.getRemoteAddr() ;
 	    	
 	    	// build log content
-	    	logContent = new StringBuilder();
+	    	StringBuilder logContent = new StringBuilder();
 	    	logContent.append(user.getRealName()).append(" \u5728");
 	    	logContent.append(DateHelper.getNowDateTime()).append(" \u70b9\u51fb\u4e86").append(ai.getProxy().getNamespace()).append(actionName).append(".exc \u5730\u5740");
 	    	logContent.append("\uff0c\u64cd\u4f5c\u4e86\u5176\u4e2d\u7684").append(method).append("\u65b9\u6cd5\uff0c");

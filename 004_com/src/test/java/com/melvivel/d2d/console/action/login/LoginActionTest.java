@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.melvivel.d2d.config.pojo.User;
 import com.melvivel.d2d.console.action.ConsoleTestCase;
+import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.util.MD5Util;
 
 import org.junit.Test;
@@ -47,12 +48,26 @@ public class LoginActionTest extends ConsoleTestCase<Object> {
 	}
 
 	@Test
+	public void functionScriptKeepsQuotesInNames() throws Exception {
+		sql("INSERT INTO D2D_FUNCTION (FUNCTIONID, PARENTID, NAME, URL, URI, TITLE) VALUES (950, 0, 'Owner''s', '#', 'owner.exc', 't')",
+				"INSERT INTO D2D_ROLEFUNCTION (ROLEID, FUNCTIONID) VALUES ('1', 950)");
+		try {
+			String script = ModuleContextFactory.getFunctionsModule().getFunctionsByUser(null, null);
+			assertTrue(script, script.contains("d.add(950,0,'Owner\\'s','owner.exc');"));
+		} finally {
+			sql("DELETE FROM D2D_ROLEFUNCTION WHERE FUNCTIONID = 950", "DELETE FROM D2D_FUNCTION WHERE FUNCTIONID = 950");
+		}
+	}
+
+	@Test
 	public void userChangesPasswordAfterOldOneIsChecked() throws Exception {
 		sql("INSERT INTO D2D_USER (USERID, USERNAME, PASSWORD, STATE) VALUES ('6', 'u6', '" + MD5Util.md5Hex("pw6") + "', 1)");
 		login("u6", "pw6");
 		assertEquals("{\"msg\":false}", run("/changePwd_checkUserOldPwd.exc", "oldPwd", "bad"));
 		assertEquals("{\"msg\":true}", run("/changePwd_checkUserOldPwd.exc", "oldPwd", "pw6"));
-		run("/changePwd_doChangePwd.exc", "newPassword", "pw7");
+		run("/changePwd_doChangePwd.exc", "oldPwd", "bad", "newPassword", "pw7");
+		assertEquals("修改失败", request.getAttribute("result"));
+		run("/changePwd_doChangePwd.exc", "oldPwd", "pw6", "newPassword", "pw7");
 		assertEquals("/pages/login/doChangePwd.jsp", response.getForwardedUrl());
 		assertEquals("修改成功", request.getAttribute("result"));
 		login("u6", "pw7");

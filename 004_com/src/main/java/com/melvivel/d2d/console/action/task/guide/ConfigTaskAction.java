@@ -226,7 +226,7 @@ public class ConfigTaskAction extends ActionSupport {
 
 		} else {
 			// [0-59] *表示所有数字 */表示间隔
-			if (cyclevalue == null || "".equals(cyclevalue.trim()) == true) {
+			if (cyclevalue == null || "".equals(cyclevalue.trim()) == true || "0".equals(cyclevalue)) {
 
 				cron_s = (sencond == null || "".equalsIgnoreCase(sencond.trim()) == true) ? "*"
 						: sencond;

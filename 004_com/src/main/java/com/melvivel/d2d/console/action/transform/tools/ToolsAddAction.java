@@ -59,6 +59,10 @@ public class ToolsAddAction extends ActionSupport {
 			String confilepath = path + File.separator + serviceId + ".toolconfig";
 			// 写配置文件
 			File f = new File(mappfilepath);
+			// 规则文件须在转换目录中
+			if (!f.getCanonicalFile().getParentFile().equals(new File(path).getCanonicalFile())) {
+				throw new IOException("serviceId [" + serviceId + "] is not a file name in " + path);
+			}
 			if (!f.exists()) {
 				f.createNewFile();
 			}

@@ -7,11 +7,13 @@ import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.pojo.Channel;
 import com.melvivel.d2d.config.pojo.ExcCompen;
 import com.melvivel.d2d.config.pojo.FlowLog;
+import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.config.pojo.Role;
 import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.config.pojo.User;
 import com.melvivel.d2d.config.util.Page;
+import com.melvivel.d2d.console.module.MetaInfModule;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.util.Tree;
 import com.melvivel.d2d.container.launcher.D2dLauncher;
@@ -87,6 +89,19 @@ public class ConfigDatabaseTest {
 		FlowLog read = ModuleContextFactory.getFlowLogModule().getFlowLogById("fl1");
 		assertEquals("flow1", read.getFlowId());
 		assertEquals("request", read.getFlowStep());
+		FlowLog other = new FlowLog();
+		other.setId("fl2");
+		other.setFlowId("flow2");
+		other.setDatetime("2024-01-02 03:04:05");
+		ModuleContextFactory.getFlowLogModule().addFlowLog(other);
+		Map<Object, Object> params = new HashMap<Object, Object>();
+		params.put("flowId", "flow1");
+		params.put("starttime", "2024-01-01 00:00:00");
+		Page page = new Page();
+		page.setPageSize(10);
+		Page p = ModuleContextFactory.getFlowLogModule().findFlowLogByPage(page, params);
+		assertEquals(1, p.getObjList().size());
+		assertEquals(1, p.getTotalSize());
 	}
 
 	@Test
@@ -98,6 +113,7 @@ public class ConfigDatabaseTest {
 		params.put("sid", "svcA");
 		params.put("starttime", "2024-01-01 00:00:00");
 		params.put("endtime", "2024-01-31 23:59:59");
+		params.put("compenstae", "no");
 		Page page = new Page();
 		page.setStart(1);
 		page.setPageSize(10);
@@ -113,6 +129,21 @@ public class ConfigDatabaseTest {
 		ExcCompen ec = ModuleContextFactory.getExcCompenModule().getExcCompenById("ec9");
 		assertEquals("svcC", ec.getSid());
 		assertNull(ec.getData());
+	}
+
+	@Test
+	public void metaInfOfServiceIdWithApostropheIsFound() {
+		MetaInf m = new MetaInf();
+		m.setServiceid("O'Brien");
+		m.setType("request");
+		m.setPublishertime("2024-01-01 00:00:00");
+		MetaInfModule mm = ModuleContextFactory.getMetaInfModule();
+		mm.addMetaInf(m);
+		assertEquals(m.getId(), mm.getMetaInfBySid("O'Brien", "request").getId());
+		assertEquals(1, mm.getMetaInfs("O'Brien", "request", 1, 10).size());
+		assertEquals(1, mm.getMetaInfSize("O'Brien", "request"));
+		assertEquals(1, mm.getMetaInfs("O'Brien", "2024-01-01 00:00:00", "2024-12-31 23:59:59", 1, 10).size());
+		assertEquals(1, mm.getMetaInfSize("O'Brien", "2024-01-01 00:00:00", "2024-12-31 23:59:59"));
 	}
 
 	@Test

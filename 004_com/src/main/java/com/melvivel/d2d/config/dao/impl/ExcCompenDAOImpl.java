@@ -11,6 +11,7 @@ import java.sql.Blob;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -66,6 +67,7 @@ public class ExcCompenDAOImpl extends BaseDAO implements ExcCompenDAO{
 	public Page findExcCompenByPage(Page p,	Map<Object, Object> parameterMap) {
 		final StringBuilder sql = new StringBuilder("SELECT * FROM D2D_EXCCOMPEN where 1=1");
 		StringBuilder count = new StringBuilder("select COUNT(ID) from D2D_EXCCOMPEN where 1=1");
+		List<Object> args = new ArrayList<Object>();
 		
 		if(null !=parameterMap){
 			//id:模糊查询
@@ -75,26 +77,29 @@ public class ExcCompenDAOImpl extends BaseDAO implements ExcCompenDAO{
 			StringUtil.sqlParser(count, "sid", "string", "like", parameterMap);
 			//创建时间:时间段查询
 			if(parameterMap.get("starttime") !=null && parameterMap.get("starttime").toString().length()>0){
-				sql.append(" and datetime>='").append(parameterMap.get("starttime")).append("'");
-				count.append(" and datetime>='").append(parameterMap.get("starttime")).append("'");
+				sql.append(" and datetime>=?");
+				count.append(" and datetime>=?");
+				args.add(parameterMap.get("starttime"));
 			}
 			if(parameterMap.get("endtime") !=null && parameterMap.get("endtime").toString().length()>0){
-				sql.append(" and datetime<='").append(parameterMap.get("endtime")).append("'");
-				count.append(" and datetime<='").append(parameterMap.get("endtime")).append("'");
+				sql.append(" and datetime<=?");
+				count.append(" and datetime<=?");
+				args.add(parameterMap.get("endtime"));
 			}
 			//状态:单值查询
 			if((parameterMap.get("compenstae") !=null && !"".equals(String.valueOf(parameterMap.get("compenstae")))) ){
-				sql.append(" and STATE='").append(parameterMap.get("compenstae")).append("'");
-				count.append(" and STATE='").append(parameterMap.get("compenstae")).append("'");
+				sql.append(" and STATE=?");
+				count.append(" and STATE=?");
+				args.add(parameterMap.get("compenstae"));
 			}
 		}
 		
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
 		Page nPage = new Page();
 		try {
-			int totalSize = jt.queryForInt(count.toString());
+			int totalSize = jt.queryForInt(count.toString(), args.toArray());
 			nPage.setTotalSize(totalSize);
-			List<ExcCompen> ecList = jt.query(sql.toString(),new ExcCompenMapper(),p.getStart(),p.getPageSize());
+			List<ExcCompen> ecList = jt.query(sql.toString(),args.toArray(),new ExcCompenMapper(),p.getStart(),p.getPageSize());
 			nPage.setObjList(ecList);
 		} catch (EmptyResultDataAccessException e) {
 			log.error(e);

@@ -9,6 +9,7 @@ import com.melvivel.d2d.config.util.StringUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,26 +34,29 @@ public class FlowLogDAOImpl extends BaseDAO implements FlowLogDAO{
 	public Page findFlowLogByPage(Page p, Map<Object, Object> parameterMap) {
 		StringBuilder sql = new StringBuilder("select * from D2D_FLOWLOG where 1=1");
 		StringBuilder count = new StringBuilder("select COUNT(ID) from D2D_FLOWLOG where 1=1");
+		List<Object> args = new ArrayList<Object>();
 		
 		if(null !=parameterMap){
 			StringUtil.sqlParser(sql, "flowId", "string" , "like", parameterMap);
-			StringUtil.sqlParser(count, "sid", "string" , "like", parameterMap);
+			StringUtil.sqlParser(count, "flowId", "string" , "like", parameterMap);
 			if(parameterMap.get("starttime") !=null && parameterMap.get("starttime").toString().length()>0){
-				sql.append(" and datetime>='").append(parameterMap.get("starttime")).append("'");
-				count.append(" and datetime>='").append(parameterMap.get("starttime")).append("'");
+				sql.append(" and datetime>=?");
+				count.append(" and datetime>=?");
+				args.add(parameterMap.get("starttime"));
 			}
 			if(parameterMap.get("endtime") !=null && parameterMap.get("endtime").toString().length()>0){
-				sql.append(" and datetime<='").append(parameterMap.get("endtime")).append("'");
-				count.append(" and datetime<='").append(parameterMap.get("endtime")).append("'");
+				sql.append(" and datetime<=?");
+				count.append(" and datetime<=?");
+				args.add(parameterMap.get("endtime"));
 			}
 		}
 		
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
 		Page nPage = new Page();
 		try {
-			int totalSize = jt.queryForInt(count.toString());
+			int totalSize = jt.queryForInt(count.toString(), args.toArray());
 			nPage.setTotalSize(totalSize);
-			List<FlowLog> flowLogList = jt.query(sql.toString(),new FlowLogMapper(),p.getStart(),p.getPageSize());
+			List<FlowLog> flowLogList = jt.query(sql.toString(),args.toArray(),new FlowLogMapper(),p.getStart(),p.getPageSize());
 			nPage.setObjList(flowLogList);
 	 	} catch (EmptyResultDataAccessException e) {
 			log.error(e);

@@ -27,23 +27,23 @@ public class FunctionsDAOImpl extends BaseDAO implements FunctionsDAO{
 	public List<Function> getFunctionsByUser(User user) {
 		List<Function> result=null;
 		List<Function> newl=new ArrayList<Function>();
-		String sql1 = "select distinct userrole.roleId from d2d_user as user,d2d_userrole as userrole where user.userId=userrole.userId and user.userName='admin'";
-		String sql2 = "select distinct grouprole.roleId from d2d_user as user,d2d_usergroup as usergroup,d2d_grouprole as grouprole where user.userId=usergroup.userId and usergroup.groupId=grouprole.groupId and user.userName='admin'";
+		String sql1 = "select distinct userrole.roleId from d2d_user as user,d2d_userrole as userrole where user.userId=userrole.userId and user.userName=?";
+		String sql2 = "select distinct grouprole.roleId from d2d_user as user,d2d_usergroup as usergroup,d2d_grouprole as grouprole where user.userId=usergroup.userId and usergroup.groupId=grouprole.groupId and user.userName=?";
 
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
 		//先查user的角色,若没有角色，再查用户所在组的角色
 		
-		Map map=jdbcTemplate.queryForMap(sql1);
+		Map map=jdbcTemplate.queryForMap(sql1, user.getUserName());
 		String roleId=String.valueOf(map.get("ROLEID"));
 		
 		if(roleId==null||roleId.length()==0){
-			Map maps=jdbcTemplate.queryForMap(sql2);
+			Map maps=jdbcTemplate.queryForMap(sql2, user.getUserName());
 			roleId=String.valueOf(maps.get("ROLEID"));
 		}
 		//帖子角色拥有的功能部件
-		String rolefunctionsql="select * from d2d_function where functionId in (select functionId from d2d_rolefunction where roleId='"+roleId+"')";
+		String rolefunctionsql="select * from d2d_function where functionId in (select functionId from d2d_rolefunction where roleId=?)";
 
-		result = jdbcTemplate.query(rolefunctionsql, new FunctionMapper());
+		result = jdbcTemplate.query(rolefunctionsql, new Object[] { roleId }, new FunctionMapper());
 		
 		String rootsql="select * from d2d_function where functionId='0'";
 		Function root=jdbcTemplate.queryForObject(rootsql, new FunctionMapper());
@@ -70,7 +70,7 @@ public class FunctionsDAOImpl extends BaseDAO implements FunctionsDAO{
 		}
 		for(int i=0;i<children.size();i++){
 			if(children.get(i).getParentId()==parent.getFunctionId()){
-				getOrderResult(children.get(i),getChildren(children.get(i)),newl);
+				getOrderResult(children.get(i),children,newl);
 			}
 		}
 	}

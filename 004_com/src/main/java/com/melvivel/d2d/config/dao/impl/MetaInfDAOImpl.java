@@ -7,6 +7,7 @@ import com.melvivel.d2d.config.pojo.MetaInf;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.dao.EmptyResultDataAccessException;
@@ -75,31 +76,28 @@ public class MetaInfDAOImpl extends BaseDAO implements MetaInfDAO {
 	public MetaInf getMetaInfBySid(String serviceId,String type) {
 		StringBuffer sqlbuff = new StringBuffer();
 		sqlbuff.append(" select ID,SERVICEID,SNAME,MTYPE,METATYPE,META,PUBLISHER,PUBLISHERTIME,DESCR from D2D_METAINF");
+		List<Object> args = new ArrayList<Object>();
 		if(serviceId==null&&type!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" MTYPE ='");
-			sqlbuff.append(type);
-			sqlbuff.append("' ");
+			sqlbuff.append(" MTYPE =? ");
+			args.add(type);
 		}else if(serviceId!=null&&type!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 			sqlbuff.append(" and  ");
-			sqlbuff.append(" MTYPE ='");
-			sqlbuff.append(type);
-			sqlbuff.append("' ");
+			sqlbuff.append(" MTYPE =? ");
+			args.add(type);
 		}else if(serviceId==null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 		}
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		MetaInf metaInf = null;
 		try {
 			metaInf = (MetaInf) template.queryForObject(String.valueOf(sqlbuff),
-					new MetaInfMapper());
+					args.toArray(), new MetaInfMapper());
 		} catch (EmptyResultDataAccessException e) {
 			
 		}
@@ -228,31 +226,28 @@ public class MetaInfDAOImpl extends BaseDAO implements MetaInfDAO {
 		StringBuffer sqlbuff = new StringBuffer();
 		sqlbuff
 				.append(" select *  from D2D_METAINF");
+		List<Object> args = new ArrayList<Object>();
 		if(serviceId==null&&type!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" MTYPE ='");
-			sqlbuff.append(type);
-			sqlbuff.append("' ");
+			sqlbuff.append(" MTYPE =? ");
+			args.add(type);
 		}else if(serviceId!=null&&type!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 			sqlbuff.append(" and  ");
-			sqlbuff.append(" MTYPE ='");
-			sqlbuff.append(type);
-			sqlbuff.append("' ");
+			sqlbuff.append(" MTYPE =? ");
+			args.add(type);
 		}else if(serviceId!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 		}
 		
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		List list = null;
 		try{
-		 list = template.query(String.valueOf(sqlbuff), new MetaInfMapper(), start, max);
+		 list = template.query(String.valueOf(sqlbuff), args.toArray(), new MetaInfMapper(), start, max);
 		}catch (EmptyResultDataAccessException e) {
 			
 		}
@@ -270,27 +265,24 @@ public class MetaInfDAOImpl extends BaseDAO implements MetaInfDAO {
 	   StringBuffer sqlbuff = new StringBuffer();
 		sqlbuff
 				.append(" select COUNT(*)  from D2D_METAINF");
+		List<Object> args = new ArrayList<Object>();
 		if(serviceId==null&&type!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" MTYPE ='");
-			sqlbuff.append(type);
-			sqlbuff.append("' ");
+			sqlbuff.append(" MTYPE =? ");
+			args.add(type);
 		}else if(serviceId!=null&&type!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 			sqlbuff.append(" and  ");
-			sqlbuff.append(" MTYPE ='");
-			sqlbuff.append(type);
-			sqlbuff.append("' ");
+			sqlbuff.append(" MTYPE =? ");
+			args.add(type);
 		}else if(serviceId!=null){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 		}			
-		return template.queryForInt(sqlbuff.toString());
+		return template.queryForInt(sqlbuff.toString(), args.toArray());
 	}
     /**
      * 按服务ID和发布时间分页查找并返回记录
@@ -305,35 +297,38 @@ public class MetaInfDAOImpl extends BaseDAO implements MetaInfDAO {
         int start,int max) {
     	StringBuffer sqlbuff = new StringBuffer();
 		sqlbuff.append(" select *  from D2D_METAINF");
+		List<Object> args = new ArrayList<Object>();
 		if( ((serviceId==null||"".equals(serviceId))&&(starttime!=null&&(!starttime.trim().equals("")))&&(endtime!=null&&(!endtime.trim().equals(""))))){
 			sqlbuff.append(" where ");
 			sqlbuff.append("PUBLISHERTIME ");
 			sqlbuff.append(" BETWEEN ");
-			sqlbuff.append("'").append(starttime).append("' ");
+			sqlbuff.append("? ");
+			args.add(starttime);
 			sqlbuff.append(" and ");
-			sqlbuff.append(" '").append(endtime).append("' ");
+			sqlbuff.append(" ? ");
+			args.add(endtime);
 		}else if(serviceId!=null&&(!"".equals(serviceId))&&(starttime!=null&&(!starttime.trim().equals("")))&&(endtime!=null&&(!endtime.trim().equals("")))){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 			sqlbuff.append(" and  ");
 			sqlbuff.append("PUBLISHERTIME ");
 			sqlbuff.append(" BETWEEN ");
-			sqlbuff.append("'").append(starttime).append("' ");
+			sqlbuff.append("? ");
+			args.add(starttime);
 			sqlbuff.append(" and ");
-			sqlbuff.append(" '").append(endtime).append("' ");
+			sqlbuff.append(" ? ");
+			args.add(endtime);
 		}else if(serviceId!=null&&!"".equals(serviceId)){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 		}
 		
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		List list = null;
 		try{
-		 list = template.query(String.valueOf(sqlbuff), new MetaInfMapper(), start, max);
+		 list = template.query(String.valueOf(sqlbuff), args.toArray(), new MetaInfMapper(), start, max);
 		}catch (EmptyResultDataAccessException e) {
 			
 		}
@@ -351,31 +346,34 @@ public class MetaInfDAOImpl extends BaseDAO implements MetaInfDAO {
     	JdbcTemplateExtend template = super.getJdbcTemplate();
  	    StringBuffer sqlbuff = new StringBuffer();
  		sqlbuff.append(" select COUNT(*)   from D2D_METAINF");
+ 		List<Object> args = new ArrayList<Object>();
  		if( ((serviceId==null||"".equals(serviceId))&&(starttime!=null&&(!starttime.trim().equals("")))&&(endtime!=null&&(!endtime.trim().equals(""))))){
 			sqlbuff.append(" where ");
 			sqlbuff.append("PUBLISHERTIME ");
 			sqlbuff.append(" BETWEEN ");
-			sqlbuff.append("'").append(starttime).append("' ");
+			sqlbuff.append("? ");
+			args.add(starttime);
 			sqlbuff.append(" and ");
-			sqlbuff.append(" '").append(endtime).append("' ");
+			sqlbuff.append(" ? ");
+			args.add(endtime);
 		}else if(serviceId!=null&&(!"".equals(serviceId))&&(starttime!=null&&(!starttime.trim().equals("")))&&(endtime!=null&&(!endtime.trim().equals("")))){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 			sqlbuff.append(" and  ");
 			sqlbuff.append("PUBLISHERTIME ");
 			sqlbuff.append(" BETWEEN ");
-			sqlbuff.append("'").append(starttime).append("' ");
+			sqlbuff.append("? ");
+			args.add(starttime);
 			sqlbuff.append(" and ");
-			sqlbuff.append(" '").append(endtime).append("' ");
+			sqlbuff.append(" ? ");
+			args.add(endtime);
 		}else if(serviceId!=null&&!"".equals(serviceId)){
 			sqlbuff.append(" where ");
-			sqlbuff.append(" SERVICEID ='");
-			sqlbuff.append(serviceId);
-			sqlbuff.append("' ");
+			sqlbuff.append(" SERVICEID =? ");
+			args.add(serviceId);
 		}
- 		return template.queryForInt(sqlbuff.toString());
+ 		return template.queryForInt(sqlbuff.toString(), args.toArray());
     }
     
     /**

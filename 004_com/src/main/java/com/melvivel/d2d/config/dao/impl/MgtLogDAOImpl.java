@@ -9,6 +9,7 @@ import com.melvivel.d2d.config.util.StringUtil;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -58,6 +59,7 @@ public class MgtLogDAOImpl extends BaseDAO implements MgtLogDAO {
 				"select * from D2D_MGTLOG where 1=1 ");
 		StringBuilder countsql = new StringBuilder(
 				"select COUNT(ID) FROM D2D_MGTLOG where 1=1");
+		List<Object> args = new ArrayList<Object>();
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
 		Page nPage = new Page();
 		if (parameterMap != null) {
@@ -70,24 +72,22 @@ public class MgtLogDAOImpl extends BaseDAO implements MgtLogDAO {
 					parameterMap);
 			if (parameterMap.get("startDate") != null
 					&& parameterMap.get("startDate").toString().length() > 0) {
-				sql.append(" and OPERATORTIME>='").append(
-						parameterMap.get("startDate")).append("'");
-				countsql.append(" and OPERATORTIME>='").append(
-						parameterMap.get("startDate")).append("'");
+				sql.append(" and OPERATORTIME>=?");
+				countsql.append(" and OPERATORTIME>=?");
+				args.add(parameterMap.get("startDate"));
 			}
 			if (parameterMap.get("endDate") != null
 					&& parameterMap.get("endDate").toString().length() > 0) {
-				sql.append(" and OPERATORTIME<='").append(
-						parameterMap.get("endDate")).append("'");
-				countsql.append(" and OPERATORTIME<='").append(
-						parameterMap.get("endDate")).append("'");
+				sql.append(" and OPERATORTIME<=?");
+				countsql.append(" and OPERATORTIME<=?");
+				args.add(parameterMap.get("endDate"));
 			}
 		}
 		sql.append(" order by OPERATORTIME desc");
 		try {
-			int totalSize = jt.queryForInt(countsql.toString());
+			int totalSize = jt.queryForInt(countsql.toString(), args.toArray());
 			nPage.setTotalSize(totalSize);
-			List mgtLogList = jt.query(sql.toString(),new MgtLogMapper(), p
+			List mgtLogList = jt.query(sql.toString(),args.toArray(),new MgtLogMapper(), p
 					.getStart(), p.getPageSize());
 			nPage.setObjList(mgtLogList);
 		} catch (EmptyResultDataAccessException e) {

@@ -119,13 +119,12 @@ public class ProtocolAdapterDAOImpl extends BaseDAO implements
 		StringBuffer sqlbuff = new StringBuffer();
 		sqlbuff.append(" select *  from D2D_PROTOCOL_ADAPTER");
 		sqlbuff.append(" where ");
-		sqlbuff.append(" PTYPE ='");
-		sqlbuff.append(type);
-		sqlbuff.append("' ");
+		sqlbuff.append(" PTYPE =?");
+		sqlbuff.append(" ");
 		List list = null;
 		try {
 			list = template.query((String.valueOf(sqlbuff)),
-					new ProtocolAdapterMapper(), start, max);
+					new Object[] { String.valueOf(type) }, new ProtocolAdapterMapper(), start, max);
 		} catch (EmptyResultDataAccessException e) {
 
 		}

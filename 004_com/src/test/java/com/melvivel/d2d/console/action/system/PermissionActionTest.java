@@ -3,6 +3,7 @@ package com.melvivel.d2d.console.action.system;
 import static org.junit.Assert.*;
 
 import com.melvivel.d2d.console.action.ConsoleTestCase;
+import com.melvivel.d2d.console.module.ModuleContextFactory;
 
 import org.junit.Test;
 
@@ -31,5 +32,8 @@ public class PermissionActionTest extends ConsoleTestCase<Object> {
 		assertEquals(menu, 4, menu.split("d\\.add\\(").length - 1);
 		assertTrue(menu, menu.contains("'Change password','changePwd_showChangePwd.exc'"));
 		assertFalse(menu, menu.contains("permission_"));
+		// FunctionsModule 的树也只含角色的功能(902 未授予)
+		String fs = ModuleContextFactory.getFunctionsModule().getFunctionsByUser(ModuleContextFactory.getUserModule().isUser("admin", "admin"), "");
+		assertTrue(fs, fs.startsWith("d.add(0,-1,") && fs.contains("d.add(903,900,") && !fs.contains("d.add(902,"));
 	}
 }

@@ -29,9 +29,9 @@ public class ExChangeConstant
   public static final String Scheduler_MODE_ONECE = "onece";
   public static final String Scheduler_MODE_ANYTIME = "anytime";
   public static final String Scheduler_MODE_AGAIN = "again";
-  public static final String NODE_STATE_STOP = "1";
-  public static final String NODE_STATE_STARTING = "1";
-  public static final String NODE_STATE_NOTEST = "1";
+  public static final String NODE_STATE_STOP = "stop";
+  public static final String NODE_STATE_STARTING = "start";
+  public static final String NODE_STATE_NOTEST = "notest";
   public static final String TASK_ID = "TASK_ID";
   public static final String TASK_STATE_STOP = "stop";
   public static final String TASK_STATE_STARTING = "start";

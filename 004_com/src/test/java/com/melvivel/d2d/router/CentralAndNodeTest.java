@@ -51,8 +51,9 @@ public class CentralAndNodeTest {
 		File centralRoot = InstallRoot.prepare(tmp.newFolder("central"), "node.deployment=outside");
 		for (File root : Arrays.asList(nodeRoot, centralRoot)) {
 			File rp = new File(root, "router.properties");
+			// 不设消息文件最大长度: 路由中心用默认值 32mb 启动
 			FileUtils.writeStringToFile(rp, FileUtils.readFileToString(rp, StandardCharsets.UTF_8)
-					.replace("tcp://localhost:61616", bind), StandardCharsets.UTF_8);
+					.replace("tcp://localhost:61616", bind).replace("router.message.store.maxFileLength=", "#"), StandardCharsets.UTF_8);
 		}
 		central = new WebLauncher();
 		central.contextInitialized(null);

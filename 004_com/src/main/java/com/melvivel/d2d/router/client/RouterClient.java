@@ -4,6 +4,7 @@ import com.melvivel.d2d.router.RouterConstant;
 import com.melvivel.d2d.router.config.RouterBinding;
 import com.melvivel.d2d.router.config.RouterConfig;
 import com.melvivel.d2d.router.message.RouterMessage;
+import com.melvivel.d2d.util.ObjectHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -165,6 +166,7 @@ public class RouterClient {
 		try {
 			ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
 			ObjectInputStream ois = new ObjectInputStream(bais);
+			ois.setObjectInputFilter(ObjectHelper.FILTER);
 			object = ois.readObject();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();

@@ -17,6 +17,7 @@ import org.apache.activemq.command.ActiveMQTopic;
 import org.apache.activemq.security.AuthenticationUser;
 import org.apache.activemq.security.SimpleAuthenticationPlugin;
 import org.apache.activemq.store.amq.AMQPersistenceAdapter;
+import org.apache.activemq.util.MemoryPropertyEditor;
 
 /**
  * 
@@ -96,8 +97,11 @@ public class RouterServiceBus {
 			persistenceAdapter.setDirectory(new File(msgStoreDirectory));
 		}
 		if (msgStoremaxFileLength != null) {
-			persistenceAdapter.setMaxFileLength(Integer
-					.parseInt(msgStoremaxFileLength));
+			// 可带单位(如默认值 32mb)
+			MemoryPropertyEditor memoryPropertyEditor = new MemoryPropertyEditor();
+			memoryPropertyEditor.setAsText(msgStoremaxFileLength);
+			persistenceAdapter.setMaxFileLength(((Long) memoryPropertyEditor
+					.getValue()).intValue());
 		}
 		// 消息服务不采用持久化
 		broker.setPersistent(false);

@@ -11,7 +11,7 @@ public class RigisterNodePr implements Processor {
 	public void execute(RouterMessage routerMessage) {
 		byte[] postdata = routerMessage.getPostdata();
 		Object postdataob = ObjectHelper.byteArrayToObject(postdata);
-		if (postdataob != null ) {
+		if (postdataob instanceof Node) {
 			Node node = (Node)postdataob;
 			NodeModule nodeModule = ModuleContextFactory.getNodeModule();
 			node.setState("start");

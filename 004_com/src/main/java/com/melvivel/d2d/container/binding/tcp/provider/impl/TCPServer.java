@@ -41,8 +41,13 @@ public class TCPServer implements Runnable {
 		serverSocket = new ServerSocket();
 		serverSocket.setReuseAddress(true);
 		String host = tcpBinding.getHost();
-		serverSocket.bind(host == null || host.trim().length() == 0 ? new InetSocketAddress(tcpBinding.getPort())
-				: new InetSocketAddress(host, tcpBinding.getPort()));
+		try {
+			serverSocket.bind(host == null || host.trim().length() == 0 ? new InetSocketAddress(tcpBinding.getPort())
+					: new InetSocketAddress(host, tcpBinding.getPort()));
+		} catch (IOException e) {
+			serverSocket.close();
+			throw e;
+		}
 		executor = Executors.newFixedThreadPool(tcpBinding.getThreads() > 0 ? tcpBinding.getThreads() : 1);
 		log.info("TCP服务[" + serviceid + "]监听端口:" + serverSocket.getLocalPort());
 	}

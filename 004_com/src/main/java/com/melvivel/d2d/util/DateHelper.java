@@ -55,7 +55,7 @@ public class DateHelper {
 	/**
 	 * 日期时间字符串日期格式化类型
 	 */
-	private static final String NOW_DATETIME_PATTERN = "yyyyMMddhhmmss";
+	private static final String NOW_DATETIME_PATTERN = "yyyyMMddHHmmss";
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat(PATTERN);
 	/** 设置时间格式 */
 	private static SimpleDateFormat df = new SimpleDateFormat(

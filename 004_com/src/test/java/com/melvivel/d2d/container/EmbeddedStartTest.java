@@ -38,14 +38,15 @@ public class EmbeddedStartTest {
 					"local#" + new File(root, "out").getAbsolutePath())
 					.meta("fsrc", "csv", "src.xml", "<CSVMessages/>")
 					.transform("t1", "csv2jdbc", "fsrc", "fdst", "<mappings/>")
-					.sql("INSERT INTO D2D_TASK (ID, TASKSTATE) VALUES ('task1', 'run')");
+					.sql("INSERT INTO D2D_TASK (ID, TASKSTATE) VALUES ('task1', 'run')",
+							"INSERT INTO D2D_METAINF (ID, SERVICEID, MTYPE, METATYPE, META) VALUES ('m2', 'fsrc', 'same', 'csv', 'src.xml')");
 		}
 		D2dLauncher launcher = new D2dLauncher();
 		launcher.start();
 		String port = SysConfig.getInstance().getParameter("d2dconfig.connection.port");
 		// startDbServer / startJob：配置库可用，中断的 run 任务置为 stop
 		assertEquals("stop", DAOContextFactory.getTaskDAO().getTask("task1").getTaskState());
-		// metaInfLoad / startBinding / startTransfromService
+		// metaInfLoad(跳过 request/response 以外的元数据行) / startBinding / startTransfromService
 		assertEquals("src.xml", MetaInfManager.getInstance().get("fsrc", "request").getMeta());
 		assertTrue(BindingManager.getInstance().getBindingInvoker("p1") instanceof FileReferenceingInvoker);
 		assertEquals("csv2JdbcTransformService", TransformServceConf.getInstance().getEngineName("t1"));

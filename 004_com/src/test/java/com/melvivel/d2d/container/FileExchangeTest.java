@@ -41,6 +41,7 @@ public class FileExchangeTest {
 		FileUtils.writeStringToFile(new File(root, "in/csv/a.csv"), "ID,NAME\n1,apple\n2,pear\n3,plum\n4,fig\n", StandardCharsets.UTF_8);
 		FileUtils.writeStringToFile(new File(root, "in/txt/b.txt"), "A1|10\nA2|20\nA3|30\n", StandardCharsets.UTF_8);
 		FileUtils.writeStringToFile(new File(root, "in/db/products.csv"), "ID,NAME,PRICE\n7,tea,1.50\n8,rice,2.25\n", StandardCharsets.UTF_8);
+		FileUtils.writeStringToFile(new File(root, "in/del/del.csv"), "PID\n7\n", StandardCharsets.UTF_8);
 		String out = new File(root, "out").getAbsolutePath();
 		try (TaskRows rows = TaskRows.before(root)) {
 			rows.protocol("csvsrc", "psin", "pcsv", "file", "filelocal", "pull", null, null, null, null, null,
@@ -72,6 +73,13 @@ public class FileExchangeTest {
 							+ "</template></mappings>")
 					.adapter("dbsrc", "csv2db", "dbdst")
 					.task("csv2db", "dbsrc", "copy", "onece", null);
+			// csv 按元数据的 sql 直接删除目标表的行(按表头列名取值)
+			rows.protocol("delsrc", "psin", "pdel", "file", "filelocal", "pull", null, null, null, null, null,
+					"local#" + new File(root, "in/del").getAbsolutePath() + ",suffix#csv")
+					.meta("delsrc", "csv", "del.xml", "<CSVMessages><CSVMessage name=\"del.csv\" delimiter=\",\" isheader=\"true\" operation=\"D\""
+							+ " sql=\"DELETE FROM PRODUCTS WHERE PID=?\"><header><field name=\"PID\"/></header></CSVMessage></CSVMessages>")
+					.adapter("delsrc", null, "dbdst")
+					.task("csvdel", "delsrc", "copy", "onece", null);
 		}
 		launcher = new D2dLauncher();
 		launcher.start();
@@ -105,6 +113,13 @@ public class FileExchangeTest {
 			assertEquals("7 tea 1.50", rs.getInt(1) + " " + rs.getString(2) + " " + rs.getBigDecimal(3));
 			assertTrue(rs.next());
 			assertEquals("8 rice 2.25", rs.getInt(1) + " " + rs.getString(2) + " " + rs.getBigDecimal(3));
+			assertFalse(rs.next());
+		}
+		TaskRows.runTask("csvdel");
+		try (Connection c = TaskRows.mariadb(DB); Statement st = c.createStatement();
+				ResultSet rs = st.executeQuery("SELECT PID FROM PRODUCTS")) {
+			assertTrue(rs.next());
+			assertEquals(8, rs.getInt(1));
 			assertFalse(rs.next());
 		}
 		// 2 批, 每批: 拉取、csv2db、dbdst

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J19：表从一个 MySQL 型库复制、移动到另一个库(jdbc2jdbc 转换改列名)；J23：流水日志和失败运行的异常补偿记录。
+ * J19：表从一个 MySQL 型库复制、移动、追加到另一个库(jdbc2jdbc 转换改列名)；J23：流水日志和失败运行的异常补偿记录。
  */
 public class JdbcExchangeTest {
 	@ClassRule
@@ -53,7 +53,8 @@ public class JdbcExchangeTest {
 							+ map("database/table[1]/field[3]", "database/table[1]/field[3]") + "</template></mappings>")
 					.adapter("jsrc", "j2j", "jdst")
 					.task("jcopy", "jsrc", "copy", "onece", null)
-					.task("jmove", "jsrc", "move", "onece", null);
+					.task("jmove", "jsrc", "move", "onece", null)
+					.task("jappend", "jsrc", "append", "onece", null);
 			// 目标库没有 ITEMS 表：插入失败
 			rows.protocol("jbad", "psin", "pbad", "jdbc", "mysql", "pull", "127.0.0.1", "3306", SRC, "d2d", "d2d", null)
 					.meta("jbad", "jdbc", "items.xml", "<database dbtype=\"mysql\">" + items + "</database>")
@@ -76,11 +77,11 @@ public class JdbcExchangeTest {
 	public void tableIsCopiedThenMovedWithColumnsMapped() throws Exception {
 		fillItems();
 		TaskRows.runTask("jcopy");
-		assertEquals("1 bolt 10|2 nut 20|3 gear 5|", rows(DST, "SELECT GID, GNAME, GQTY FROM GOODS ORDER BY GID"));
+		assertEquals("1 bolt 10|2 nut null|3 gear 5|", rows(DST, "SELECT GID, GNAME, GQTY FROM GOODS ORDER BY GID"));
 		assertEquals("3|", rows(SRC, "SELECT COUNT(*) FROM ITEMS"));
 		TaskRows.mariadb(DST, "DELETE FROM GOODS");
 		TaskRows.runTask("jmove");
-		assertEquals("1 bolt 10|2 nut 20|3 gear 5|", rows(DST, "SELECT GID, GNAME, GQTY FROM GOODS ORDER BY GID"));
+		assertEquals("1 bolt 10|2 nut null|3 gear 5|", rows(DST, "SELECT GID, GNAME, GQTY FROM GOODS ORDER BY GID"));
 		assertEquals("0|", rows(SRC, "SELECT COUNT(*) FROM ITEMS"));
 		// 两次运行各 2 批, 每批有: 拉取(无步骤)、转换 j2j(步骤 1)、目标业务服务 jdst(步骤 2) 的流水
 		DataSource ds = DBConnectionContext.getInstance().getDataSource();
@@ -89,6 +90,10 @@ public class JdbcExchangeTest {
 			assertEquals("null null 4|j2j 1 4|jdst 2 4|", rows(c, "SELECT TOID, FLOWSTEP, COUNT(DISTINCT FLOWID) FROM D2D_FLOWLOG"
 					+ " WHERE SID='jsrc' GROUP BY TOID, FLOWSTEP ORDER BY FLOWSTEP NULLS FIRST"));
 		}
+		// 追加(append)逐行写入: 值中的引号和空值照原样写入
+		TaskRows.mariadb(SRC, "INSERT INTO ITEMS VALUES (4,'O''Brien',NULL)");
+		TaskRows.runTask("jappend");
+		assertEquals("4 O'Brien null|", rows(DST, "SELECT GID, GNAME, GQTY FROM GOODS WHERE GID=4"));
 	}
 
 	@Test
@@ -109,7 +114,7 @@ public class JdbcExchangeTest {
 
 	private static void fillItems() throws Exception {
 		TaskRows.mariadb(SRC, "CREATE TABLE IF NOT EXISTS ITEMS (ID INT PRIMARY KEY, NAME VARCHAR(50), QTY INT)", "DELETE FROM ITEMS",
-				"INSERT INTO ITEMS VALUES (1,'bolt',10),(2,'nut',20),(3,'gear',5)");
+				"INSERT INTO ITEMS VALUES (1,'bolt',10),(2,'nut',NULL),(3,'gear',5)");
 	}
 
 	private static String rows(String db, String sql) throws Exception {

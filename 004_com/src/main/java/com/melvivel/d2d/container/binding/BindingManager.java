@@ -289,6 +289,7 @@ public class BindingManager {
             Object ob = getInstance(classname);
             referenceBindingInvoker = (ReferenceBindingInvoker) ob;
             referenceBindingInvoker.start(binding);
+            bindingInvokerdata.put(pid, referenceBindingInvoker);
         }
         return referenceBindingInvoker;
     }

@@ -22,6 +22,7 @@ public class RowData implements Serializable {
 	private List<CellData> cellBlobDatas=new ArrayList<CellData>();
 	private List<CellData> cellClobDatas=new ArrayList<CellData>();
 	private List<CellData> cellDatas=new ArrayList<CellData>();
+	private List<Object> params=new ArrayList<Object>();
 	
 	
 	
@@ -64,8 +65,12 @@ public class RowData implements Serializable {
 		return cellClobDatas;
 	}
 
+	/**
+	 * 生成的SQL以?绑定单元值, 参数依次见getParams()
+	 */
 	public String getSql(TableMessage tableInfos,String tid) {
 		StringBuffer sqlbuff = new StringBuffer();
+		params = new ArrayList<Object>();
 		if (operation.equalsIgnoreCase("I"))
 			sqlbuff = makeInsertSql(tableInfos,tid);
 		else if (operation.equalsIgnoreCase("U"))
@@ -123,18 +128,17 @@ public class RowData implements Serializable {
 			if(tableColumnInfo.isExist()){
 				sqlbuff.append(tableColumnInfo.getName());
 				sqlbuff.append("=");
-				sqlbuff.append("'");
 				String conver = tableColumnInfo.getConversion();
 				if (conver == null){	
 					String xpath="database/table[@name='"+tableInfos.getTableName()+"']/field[@name='"+tableColumnInfo.getName()+"']";
 					conver = MetaInfManager.getInstance().getFieldAttrVal(tid, xpath, "conversion");
 				}
 				if (conver != null){
-					sqlbuff.append(cellData.getValue());
+					sqlbuff.append("?");
 				} else {
-					sqlbuff.append(cellData.getValue());
+					sqlbuff.append("?");
 				}
-				sqlbuff.append("'");
+				params.add(cellData.getValue());
 				sqlbuff.append(" ");
 				if(i+1!=cellDatas.size()){
 					sqlbuff.append(",");
@@ -182,17 +186,21 @@ public class RowData implements Serializable {
 					// truncate the value to the column size
 					if(length>0&&vf.length()>length)
 						vf=vf.substring(0,length);
-					value.append(conver.replaceAll("\\?","'"+vf+"'"));
+					value.append(conver);
+					params.add(vf);
 				}else{
 					value.append(cellData.getValue());
 				}
 			} else {
-				value.append("'");
-				value.append(cellData.getValue());
-				value.append("'");
+				value.append("?");
+				params.add(cellData.getValue());
 			}
 		}
 		return value;
+	}
+
+	public List<Object> getParams() {
+		return params;
 	}
 
 	public String getCondition() {

@@ -43,7 +43,9 @@ public class MetaInfManager {
                 } else if ("response".equalsIgnoreCase(metaInf.getType())) {
                     key = metaInf.getServiceid() + "_" + "response";
                 }
-                metaInfCahe.put(key, metaInf);
+                if (key != null) {
+                    metaInfCahe.put(key, metaInf);
+                }
             }
 
 

@@ -115,6 +115,9 @@ public class  JdbcTransformService
           if (log.isDebugEnabled()) {
             log.debug("columnInfo:" + columnInfo);
           }
+          if (columnInfo == null) {
+            continue;
+          }
           String tname = tparser.getAttrVal(tpath, "name");
           if (log.isDebugEnabled()) {
             log.debug("tname:" + tname);

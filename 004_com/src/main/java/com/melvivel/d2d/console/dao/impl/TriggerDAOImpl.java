@@ -51,6 +51,7 @@ public class TriggerDAOImpl implements TriggerDAO {
 			if (log.isDebugEnabled()) {
 				log.debug(" dbTrigger 未实现");
 			}
+			return;
 		}
 		// 遍历表名称
 		for (int i = 0; i < tables.length; i++) {

@@ -39,7 +39,7 @@ public class OracleTrigger implements DbTrigger
         + "            tabkey :=${oldPrimaryKey};\n"
         + "            end if;\n"
         + "            insert into d2d_temp_log(logtime,tablename,operation,historymark,keyvalue,rid)"
-        + " values (to_number(to_char(sysdate,'yyyymmddhhmisssss')),'${tableName}',optype,'N',tabkey,SYS_GUID());\n"
+        + " values (to_number(to_char(sysdate,'yyyymmddhh24miss')),'${tableName}',optype,'N',tabkey,SYS_GUID());\n"
         + "            EXCEPTION\n"
         + "            WHEN OTHERS THEN\n"
         + "            RAISE;\n"

@@ -111,7 +111,7 @@ public class TaskModuleImpl implements TaskModule {
                     }
                 }
                 catch (Exception e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 return;
             }

@@ -56,6 +56,10 @@ public class FileBinding implements Binding {
 		this.password = password;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -163,6 +163,11 @@ public class FTPReferenceingInvoker implements ReferenceBindingInvoker{
                 }
             }
         }
+        if(uploadFile == null){
+            statusMessages.setStateCode("EXC-E-000005");
+            statusMessages.setCueMesssge("FTP上传文件失败！");
+            return messageContext;
+        }
         MyFTPClient myFTPClient = new MyFTPClient(ftpBinding);
         boolean islogin = false;
 

@@ -25,7 +25,6 @@ import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -168,6 +167,8 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 						} else {
 							pst.setString(cd.getColumnIndex() + 1, null);
 						}
+					}else if (cd.getValue() == null) {
+						pst.setNull(cd.getColumnIndex() + 1, cd.getType());
 					}else if (SQLTypeUtils.isLongType(cd.getType())) {
 						if (cd.getValue() != null) {
 							pst.setLong(cd.getColumnIndex() + 1, 
@@ -253,11 +254,10 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 		 List<RowData> rowDatas=tableDataInfo.getRows();
 		
 		Connection conn = dBInfoService.getDBConnection();
-		Statement st = null;
+		PreparedStatement st = null;
 		
 		try {
 			conn.setAutoCommit(false);
-			st = conn.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,  java.sql.ResultSet.CONCUR_READ_ONLY);
 			
 			List<RowData> browDatas = new ArrayList<RowData>();
 			for (int i = 0; i < rowDatas.size(); i++) {
@@ -275,11 +275,14 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 				String ssql=rowData.getSql(tableInfos, messageContext.getHeader().getTargetId());
 				if (log.isDebugEnabled())
 					log.debug(ssql);
-				st.addBatch(ssql);	
+				st = conn.prepareStatement(ssql);
+				for (int k = 0; k < rowData.getParams().size(); k++) {
+					st.setObject(k + 1, rowData.getParams().get(k));
+				}
+				st.executeUpdate();
+				st.close();
 			}
-			st.executeBatch();
 			conn.commit();
-			st.clearBatch();
 			
 			//修改可能存在的大字段
 			for (int i = 0; i < browDatas.size(); i++) {

@@ -84,7 +84,8 @@ public class JdbcExchange implements ExchangeSource {
 						if(log.isInfoEnabled())
 						{
 							int size=0;
-							size= tableDataInfo.getRows().size();
+							if(tableDataInfo!=null)
+								size= tableDataInfo.getRows().size();
 							log.info("交换同步批量条数:"+size);
 						}
 						if(tableDataInfo!=null && tableDataInfo.getRows().size() > 0 )

@@ -79,7 +79,7 @@ public class CsvMessage implements Serializable {
         String[] strings = rows.get(index);
         String value = null;
         for (int t = 0; t < strings.length; t++) {
-            if (strings[t].equalsIgnoreCase(columnname)) {
+            if (t < headers.length && headers[t].equalsIgnoreCase(columnname)) {
                 value = strings[t];
             }
         }

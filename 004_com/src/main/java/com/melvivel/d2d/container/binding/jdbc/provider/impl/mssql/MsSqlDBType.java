@@ -36,8 +36,8 @@ public class MsSqlDBType implements DBType{
 			type=Types.DECIMAL;
 		}else if("CHAR".equalsIgnoreCase(dbtypename)){
 			type=Types.CHAR;
-		}else if("VARCHAR2".equalsIgnoreCase(dbtypename)){
-			type=Types.VARBINARY;
+		}else if("VARCHAR".equalsIgnoreCase(dbtypename)){
+			type=Types.VARCHAR;
 		}else if("TEXT".equalsIgnoreCase(dbtypename)){
 			type=Types.LONGVARCHAR;
 		}else if("BINARY".equalsIgnoreCase(dbtypename)){

@@ -52,7 +52,9 @@ public class LoginActionTest extends ConsoleTestCase<Object> {
 		sql("INSERT INTO D2D_FUNCTION (FUNCTIONID, PARENTID, NAME, URL, URI, TITLE) VALUES (950, 0, 'Owner''s', '#', 'owner.exc', 't')",
 				"INSERT INTO D2D_ROLEFUNCTION (ROLEID, FUNCTIONID) VALUES ('1', 950)");
 		try {
-			String script = ModuleContextFactory.getFunctionsModule().getFunctionsByUser(null, null);
+			User admin = new User();
+			admin.setUserName("admin");
+			String script = ModuleContextFactory.getFunctionsModule().getFunctionsByUser(admin, null);
 			assertTrue(script, script.contains("d.add(950,0,'Owner\\'s','owner.exc');"));
 		} finally {
 			sql("DELETE FROM D2D_ROLEFUNCTION WHERE FUNCTIONID = 950", "DELETE FROM D2D_FUNCTION WHERE FUNCTIONID = 950");

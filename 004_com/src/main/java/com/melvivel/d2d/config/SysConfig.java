@@ -49,7 +49,7 @@ public class SysConfig {
 			executor = Executors.newFixedThreadPool(this.getMaxthread());
 		}catch(ConfigurationException e){
 			isload=false;
-			e.printStackTrace();
+			throw new IllegalStateException("无法读取 " + sysfilename, e);
 		}
 	} 
 	

@@ -32,6 +32,13 @@ public class EmbeddedStartTest {
 
 	@Test
 	public void embeddedStartRunsEveryStepAndStopEndsThem() throws Exception {
+		// 缺少 sysconfig.properties：load 报错，而不是留下空配置
+		System.setProperty("com.melvivel.install_path", tmp.getRoot().getAbsolutePath());
+		try {
+			SysConfig.getInstance().load();
+			fail("sysconfig.properties missing");
+		} catch (IllegalStateException expected) {
+		}
 		File root = InstallRoot.prepare(tmp.getRoot(), "node.deployment=embedded");
 		try (TaskRows rows = TaskRows.before(root)) {
 			rows.protocol("fdst", "psout", "p1", "file", "filelocal", "reference", null, null, null, null, null,

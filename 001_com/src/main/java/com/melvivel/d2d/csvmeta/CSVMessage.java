@@ -22,10 +22,7 @@ import org.w3c.dom.Node;
 public interface CSVMessage extends XmlObject {
   // Schema type resolved from the compiled XmlBeans type system
   SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
-      (CSVMessageClassLookup.csvMessageClass == null
-          ? (CSVMessageClassLookup.csvMessageClass = CSVMessageClassLookup
-              .classForName("com.melvivel.d2d.csvmeta.CSVMessage"))
-          : CSVMessageClassLookup.csvMessageClass).getClassLoader(),
+      CSVMessage.class.getClassLoader(),
       "schemaorg_apache_xmlbeans.system.s4DC1791F191E34940A167E651439DC44")
       .resolveHandle("csvmessage1e6atype");
 

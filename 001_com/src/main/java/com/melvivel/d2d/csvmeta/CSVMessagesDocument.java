@@ -20,11 +20,7 @@ import org.w3c.dom.Node;
 public interface CSVMessagesDocument extends XmlObject {
   // Schema type resolved from the compiled XmlBeans type system
   SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
-      (CSVMessagesDocumentClassLookup.csvMessagesDocumentClass == null
-          ? (CSVMessagesDocumentClassLookup.csvMessagesDocumentClass = CSVMessagesDocumentClassLookup
-              .classForName("com.melvivel.d2d.csvmeta.CSVMessagesDocument"))
-          : CSVMessagesDocumentClassLookup.csvMessagesDocumentClass)
-          .getClassLoader(),
+      CSVMessagesDocument.class.getClassLoader(),
       "schemaorg_apache_xmlbeans.system.s4DC1791F191E34940A167E651439DC44")
       .resolveHandle("csvmessages4739doctype");
 
@@ -168,11 +164,7 @@ public interface CSVMessagesDocument extends XmlObject {
 
   public static abstract interface CSVMessages extends XmlObject {
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
-        (CSVMessagesDocumentClassLookup.csvMessagesDocumentCSVMessagesClass == null
-            ? (CSVMessagesDocumentClassLookup.csvMessagesDocumentCSVMessagesClass = CSVMessagesDocumentClassLookup
-                .classForName("com.melvivel.d2d.csvmeta.CSVMessagesDocument$CSVMessages"))
-            : CSVMessagesDocumentClassLookup.csvMessagesDocumentCSVMessagesClass)
-            .getClassLoader(),
+        CSVMessagesDocument.CSVMessages.class.getClassLoader(),
         "schemaorg_apache_xmlbeans.system.s4DC1791F191E34940A167E651439DC44")
         .resolveHandle("csvmessagesbc87elemtype");
 

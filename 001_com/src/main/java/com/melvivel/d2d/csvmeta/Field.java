@@ -24,10 +24,7 @@ import org.w3c.dom.Node;
 public interface Field extends XmlObject {
   // Schema type resolved from the compiled XmlBeans type system
   SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
-      (FieldClassLookup.fieldClass == null
-          ? (FieldClassLookup.fieldClass = FieldClassLookup
-              .classForName("com.melvivel.d2d.csvmeta.Field"))
-          : FieldClassLookup.fieldClass).getClassLoader(),
+      Field.class.getClassLoader(),
       "schemaorg_apache_xmlbeans.system.s4DC1791F191E34940A167E651439DC44")
       .resolveHandle("fieldb031type");
 

@@ -26,10 +26,7 @@ import org.w3c.dom.Node;
  */
 public interface Tables extends XmlObject
 {
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((ClassLiterals.classTables == null
-            ? (ClassLiterals.classTables = ClassLiterals.loadClass("com.melvivel.d2d.jdbcmeta.Tables"))
-            : ClassLiterals.classTables).getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sBDAAC958DCF9078275EBA5277C739B4C").resolveHandle("tables160etype");
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(Tables.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sBDAAC958DCF9078275EBA5277C739B4C").resolveHandle("tables160etype");
     
     /**
      * Gets array of all "table" elements
@@ -171,10 +168,7 @@ public interface Tables extends XmlObject
      */
     public interface Table extends com.melvivel.d2d.jdbcmeta.Table
     {
-        public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((ClassLiterals.classTablesTable == null
-                ? (ClassLiterals.classTablesTable = ClassLiterals.loadClass("com.melvivel.d2d.jdbcmeta.Tables$Table"))
-                : ClassLiterals.classTablesTable).getClassLoader(),
-                "schemaorg_apache_xmlbeans.system.sBDAAC958DCF9078275EBA5277C739B4C").resolveHandle("table0304elemtype");
+        public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(Tables.Table.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sBDAAC958DCF9078275EBA5277C739B4C").resolveHandle("table0304elemtype");
         
         /**
          * Gets the "name" attribute

@@ -28,7 +28,7 @@ public interface CSVMessage extends XmlObject {
 
   Header getHeader();
 
-  void setHeader(Header paramHeader);
+  void setHeader(Header header);
 
   Header addNewHeader();
 
@@ -38,9 +38,9 @@ public interface CSVMessage extends XmlObject {
 
   boolean isSetName();
 
-  void setName(String paramString);
+  void setName(String name);
 
-  void xsetName(XmlString paramXmlString);
+  void xsetName(XmlString name);
 
   void unsetName();
 
@@ -50,9 +50,9 @@ public interface CSVMessage extends XmlObject {
 
   boolean isSetDelimiter();
 
-  void setDelimiter(String paramString);
+  void setDelimiter(String delimiter);
 
-  void xsetDelimiter(XmlString paramXmlString);
+  void xsetDelimiter(XmlString delimiter);
 
   void unsetDelimiter();
 
@@ -62,9 +62,9 @@ public interface CSVMessage extends XmlObject {
 
   boolean isSetIsheader();
 
-  void setIsheader(boolean paramBoolean);
+  void setIsheader(boolean isheader);
 
-  void xsetIsheader(XmlBoolean paramXmlBoolean);
+  void xsetIsheader(XmlBoolean isheader);
 
   void unsetIsheader();
 
@@ -74,9 +74,9 @@ public interface CSVMessage extends XmlObject {
 
   boolean isSetSql();
 
-  void setSql(String paramString);
+  void setSql(String sql);
 
-  void xsetSql(XmlString paramXmlString);
+  void xsetSql(XmlString sql);
 
   void unsetSql();
 
@@ -86,9 +86,9 @@ public interface CSVMessage extends XmlObject {
 
   boolean isSetOperation();
 
-  void setOperation(String paramString);
+  void setOperation(String operation);
 
-  void xsetOperation(XmlString paramXmlString);
+  void xsetOperation(XmlString operation);
 
   void unsetOperation();
 

@@ -26,7 +26,7 @@ public interface CSVMessagesDocument extends XmlObject {
 
   CSVMessagesDocument.CSVMessages getCSVMessages();
 
-  void setCSVMessages(CSVMessagesDocument.CSVMessages paramCSVMessages);
+  void setCSVMessages(CSVMessagesDocument.CSVMessages csvMessages);
 
   CSVMessagesDocument.CSVMessages addNewCSVMessages();
 
@@ -162,7 +162,7 @@ public interface CSVMessagesDocument extends XmlObject {
     }
   }
 
-  public static abstract interface CSVMessages extends XmlObject {
+  public static interface CSVMessages extends XmlObject {
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
         CSVMessagesDocument.CSVMessages.class.getClassLoader(),
         "schemaorg_apache_xmlbeans.system.s4DC1791F191E34940A167E651439DC44")
@@ -170,19 +170,19 @@ public interface CSVMessagesDocument extends XmlObject {
 
     CSVMessage[] getCSVMessageArray();
 
-    CSVMessage getCSVMessageArray(int paramInt);
+    CSVMessage getCSVMessageArray(int i);
 
     int sizeOfCSVMessageArray();
 
-    void setCSVMessageArray(CSVMessage[] paramArrayOfCSVMessage);
+    void setCSVMessageArray(CSVMessage[] csvMessageArray);
 
-    void setCSVMessageArray(int paramInt, CSVMessage paramCSVMessage);
+    void setCSVMessageArray(int i, CSVMessage csvMessage);
 
-    CSVMessage insertNewCSVMessage(int paramInt);
+    CSVMessage insertNewCSVMessage(int i);
 
     CSVMessage addNewCSVMessage();
 
-    void removeCSVMessage(int paramInt);
+    void removeCSVMessage(int i);
 
     public static final class Factory {
 

@@ -34,9 +34,9 @@ public interface Field extends XmlObject {
 
   boolean isSetDigits();
 
-  void setDigits(int paramInt);
+  void setDigits(int digits);
 
-  void xsetDigits(XmlInt paramXmlInt);
+  void xsetDigits(XmlInt digits);
 
   void unsetDigits();
 
@@ -46,9 +46,9 @@ public interface Field extends XmlObject {
 
   boolean isSetLength();
 
-  void setLength(long paramLong);
+  void setLength(long length);
 
-  void xsetLength(XmlLong paramXmlLong);
+  void xsetLength(XmlLong length);
 
   void unsetLength();
 
@@ -58,9 +58,9 @@ public interface Field extends XmlObject {
 
   boolean isSetConversion();
 
-  void setConversion(String paramString);
+  void setConversion(String conversion);
 
-  void xsetConversion(XmlString paramXmlString);
+  void xsetConversion(XmlString conversion);
 
   void unsetConversion();
 
@@ -70,9 +70,9 @@ public interface Field extends XmlObject {
 
   boolean isSetName();
 
-  void setName(String paramString);
+  void setName(String name);
 
-  void xsetName(XmlString paramXmlString);
+  void xsetName(XmlString name);
 
   void unsetName();
 
@@ -82,9 +82,9 @@ public interface Field extends XmlObject {
 
   boolean isSetType();
 
-  void setType(String paramString);
+  void setType(String type);
 
-  void xsetType(XmlString paramXmlString);
+  void xsetType(XmlString type);
 
   void unsetType();
 
@@ -94,9 +94,9 @@ public interface Field extends XmlObject {
 
   boolean isSetPrimarykey();
 
-  void setPrimarykey(boolean paramBoolean);
+  void setPrimarykey(boolean primarykey);
 
-  void xsetPrimarykey(XmlBoolean paramXmlBoolean);
+  void xsetPrimarykey(XmlBoolean primarykey);
 
   void unsetPrimarykey();
 

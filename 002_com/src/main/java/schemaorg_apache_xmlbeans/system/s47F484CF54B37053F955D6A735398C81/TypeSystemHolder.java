@@ -25,13 +25,11 @@ public class TypeSystemHolder {
 
                     true,
 
-                    (typeSystemHolderClass == null ?
+                    TypeSystemHolder.class.getClassLoader())
 
-                        (typeSystemHolderClass = classForName("schemaorg_apache_xmlbeans.system.s47F484CF54B37053F955D6A735398C81.TypeSystemHolder")) : typeSystemHolderClass).getClassLoader())
+               .getConstructor(Class.class)
 
-               .getConstructor((classClass == null ? (classClass = classForName("java.lang.Class")) : classClass))
-
-               .newInstance((typeSystemHolderClass == null ? (typeSystemHolderClass = classForName("schemaorg_apache_xmlbeans.system.s47F484CF54B37053F955D6A735398C81.TypeSystemHolder")) : typeSystemHolderClass));
+               .newInstance(TypeSystemHolder.class);
 
         }
 
@@ -53,68 +51,12 @@ public class TypeSystemHolder {
 
             throw new RuntimeException(
 
-                new StringBuffer()
-
-                    .append("Could not instantiate SchemaTypeSystemImpl (")
-
-                    .append(e.toString())
-
-                    .append("): is the version of xbean.jar correct?")
-
-                    .toString(),
+                "Could not instantiate SchemaTypeSystemImpl (" + e.toString() + "): is the version of xbean.jar correct?",
 
                 e);
 
         }
 
-    }
-
-    static Class typeSystemHolderClass;
-
-    static Class classClass;
-
-    static Class classForName(String name)
-
-    {
-
-        try
-
-        {
-
-            try
-
-            {
-
-                return Class.forName(name);
-
-            }
-
-            catch (ClassNotFoundException e)
-
-            {
-
-                throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
-
-            }
-
-        }
-
-        catch (Throwable t)
-
-        {
-
-            throw rethrow(t);
-
-        }
-
-    }
-    
-    // Rethrows any throwable without having to declare it.
-    private static <T extends Throwable> RuntimeException rethrow(
-        Throwable throwable)
-        throws T
-    {
-        throw (T)throwable;
     }
 
 }

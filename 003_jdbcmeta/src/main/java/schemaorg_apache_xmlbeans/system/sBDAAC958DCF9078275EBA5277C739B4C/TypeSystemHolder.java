@@ -19,15 +19,12 @@ public class TypeSystemHolder
                 Class stsiClass =
                     Class.forName( "org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true,
                         // Use the holder class's class loader
-                        (typeSystemHolderClass != null ? typeSystemHolderClass : (typeSystemHolderClass = classForName("schemaorg_apache_xmlbeans.system.sBDAAC958DCF9078275EBA5277C739B4C.TypeSystemHolder"))).getClassLoader() );
+                        TypeSystemHolder.class.getClassLoader() );
 
                 java.lang.reflect.Constructor cstr =
-                    stsiClass.getConstructor(  new Class[] { classClass == null ? (classClass = classForName("java.lang.Class")) : classClass } );
+                    stsiClass.getConstructor(  new Class[] { Class.class } );
 
-                org.apache.xmlbeans.SchemaTypeSystem sts =
-                    (org.apache.xmlbeans.SchemaTypeSystem) cstr.newInstance( new Object[] { typeSystemHolderClass != null ? typeSystemHolderClass : (typeSystemHolderClass = classForName("schemaorg_apache_xmlbeans.system.sBDAAC958DCF9078275EBA5277C739B4C.TypeSystemHolder")) } );
-
-                return sts;
+                return (org.apache.xmlbeans.SchemaTypeSystem) cstr.newInstance( new Object[] { TypeSystemHolder.class } );
             }
             catch ( ClassNotFoundException e )
             {
@@ -38,18 +35,4 @@ public class TypeSystemHolder
                 throw new RuntimeException( "Could not instantiate SchemaTypeSystemImpl (" + e.toString() +"): is the version of xbean.jar correct?", e );
             }
         }
-
-    static Class typeSystemHolderClass, classClass;
-    
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException exception)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-        }
-    }
 }

@@ -9,7 +9,7 @@ public interface ChannelDAO {
 
 	public int updateChannel(Channel channel);
 
-	public Channel getChannel(String Id);
+	public Channel getChannel(String channelId);
 
 	public Channel getChannelByname(String name);
 
@@ -17,13 +17,13 @@ public interface ChannelDAO {
 
 	public List getList(int start, int size);
 
-	public int getSize(int start, int size, String type, String stste);
+	public int getSize(int start, int size, String starttime, String endTime);
 
-	public List getList(int start, int size, String type, String state);
+	public List getList(int start, int size, String starttime, String endTime);
 
-	public List getList(int start, int size, String type, String state,
-			String keyword);
+	public List getList(int start, int size, String cid, String starttime,
+			String endTime);
 
-	public int getSize(int start, int size, String type, String state,
-			String keyword);
+	public int getSize(int start, int size, String cid, String starttime,
+			String endTime);
 }

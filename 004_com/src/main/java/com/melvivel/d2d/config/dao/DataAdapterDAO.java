@@ -5,15 +5,15 @@ import com.melvivel.d2d.config.pojo.DataAdapter;
 import java.util.List;
 
 public interface DataAdapterDAO {
-	public DataAdapter getDataAdapter(String id, String isSource);
+	public DataAdapter getDataAdapter(String serviceid, String type);
 
 	public int addDataAdapter(DataAdapter dataAdapter);
 
 	public int updateDataAdapter(DataAdapter dataAdapter);
 
-	public int deleteDataAdapter(String id, String isSource);
+	public int deleteDataAdapter(String serviceid, String type);
 
-	public List getDataAdapters(String isSource, int start, int size);
+	public List getDataAdapters(String type, int start, int size);
 
-	public int getDataAdaptersSize(String isSource);
+	public int getDataAdaptersSize(String type);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 public interface DeploymentDAO {
 	public List getList();
 
-	public Deployment getDeploymentByState(String type);
+	public Deployment getDeploymentByState(String state);
 
-	public int upateDeploymentState(String state, String type);
+	public int upateDeploymentState(String nodekey, String state);
 
 	public int insert(Deployment dep);
 }

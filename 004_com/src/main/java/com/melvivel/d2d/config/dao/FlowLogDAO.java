@@ -16,6 +16,6 @@ public interface FlowLogDAO {
 
 	public int delFlowLog(String id);
 
-	public List<Traffic> statisticsTraffic(String nodeId, String taskId,
-			String top);
+	public List<Traffic> statisticsTraffic(String startDate, String endDate,
+			String category);
 }

@@ -16,5 +16,5 @@ public interface FunctionDAO {
 
 	public int deleteFunction(Function function);
 
-	public String sortFunction(Function source, String destId);
+	public String sortFunction(Function function, String moveDirection);
 }

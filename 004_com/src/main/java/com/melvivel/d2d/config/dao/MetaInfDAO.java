@@ -18,7 +18,7 @@ public interface MetaInfDAO {
 	public MetaInf getMetaInfBySidTarget(String sidTarget);
 
 	// insert操作
-	public int addMetaInf(MetaInf transform);
+	public int addMetaInf(MetaInf metaInf);
 
 	// 删除操作
 	public int deleteMetaInf(String sid);
@@ -39,11 +39,11 @@ public interface MetaInfDAO {
 	public List getMetaInfs();
 
 	// 带关键字查询列表
-	public List getMetaInfs(String sid, String name, String type, int start,
+	public List getMetaInfs(String sid, String starttime, String endtime, int start,
 			int size);
 
 	// 获取MetaInf配置的条目总数，分页查询使用
-	public int getMetaInfSize(String sid, String type, String keyword);
+	public int getMetaInfSize(String sid, String starttime, String endtime);
 
 	public List getMetaInfs(int start, int size);
 

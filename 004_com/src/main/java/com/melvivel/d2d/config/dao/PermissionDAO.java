@@ -9,7 +9,7 @@ import java.util.Map;
 public interface PermissionDAO {
 	public List<Function> findPermissionByRoleId(Map<Object, Object> params);
 
-	public List<Function> findFunctionByUser(User user, String role_id);
+	public List<Function> findFunctionByUser(User user, String language);
 
-	public int savePermission(String role_id, String function_id);
+	public int savePermission(String fids, String roleId);
 }

@@ -5,7 +5,7 @@ import com.melvivel.d2d.config.pojo.ProtocolAdapter;
 import java.util.List;
 
 public interface ProtocolAdapterDAO {
-	public ProtocolAdapter getProtocolAdapter(String id, String isInterface);
+	public ProtocolAdapter getProtocolAdapter(String serviceid, String type);
 
 	public int addProtocolAdapter(ProtocolAdapter protocolAdapter);
 
@@ -13,11 +13,11 @@ public interface ProtocolAdapterDAO {
 
 	public int deleteProtocolAdapter(String id);
 
-	public void deleteProtocolAdapter(String[] ids);
+	public void deleteProtocolAdapter(String[] serviceids);
 
-	public List getProtocolAdapters(String isInterface, int start, int size);
+	public List getProtocolAdapters(String type, int start, int size);
 
 	public List getProtocolAdapters();
 
-	public int getProtocolAdaptersSize(String isInterface);
+	public int getProtocolAdaptersSize(String type);
 }

@@ -23,7 +23,7 @@ public interface ProtocolDAO {
 
 	public boolean isUsed(String protocolID);
 
-	public List getListByUserId(String state, final int start, final int size);
+	public List getListByUserId(String userId, final int start, final int size);
 
 	public List getListByNode(String nodeId, final int start, final int size);
 
@@ -32,13 +32,13 @@ public interface ProtocolDAO {
 			final int start, final int size);
 
 	// 根据ip，port，username唯一查找到一个资源
-	public Protocol getDataSource(String ip, String port, String username,
-			String password);
+	public Protocol getDataSource(String host, String port, String type,
+			String name);
 
 	public Protocol getDataSourceById(String resourceId);
 
 	// 通过协议类型获取数据数组,分页查询
-	public List getListByType(String[] stateArray, final int start,
+	public List getListByType(String[] types, final int start,
 			final int size);
 
 	// 获取除了当前的其他数据源,通过id和protocolType来选择数据源
@@ -60,12 +60,12 @@ public interface ProtocolDAO {
 	// 分页查询
 	public List getList(final int start, final int size);
 
-	public int getListSize(final String type);
+	public int getListSize(final String condition);
 
-	public List getList(final String state, final int start, final int size);
+	public List getList(final String condition, final int start, final int size);
 
-	public int getListSize(String[] protocolType, String ip);
+	public int getListSize(String[] ways, String state);
 
-	public List getList(String[] protocolType, String ip, final int start,
+	public List getList(String[] ways, String state, final int start,
 			final int size);
 }

@@ -19,15 +19,15 @@ public interface RoleDAO {
 
 	public void updateRole(Role role);
 
-	public void forbiddenRole(String roleList);
+	public void forbiddenRole(String roleId);
 
-	public void saveUserToRole(String user_id, String roleArray);
+	public void saveUserToRole(String user_id, String roleId);
 
-	public void removeUserFromRole(String user_id, String roleArray);
+	public void removeUserFromRole(String user_id, String roleId);
 
 	public void removeUserFromRole(String user_id);
 
-	public void removeRole(String user_id);
+	public void removeRole(String roleId);
 
 	public Page findUserOfRoleByPage(Page page, Map<Object, Object> param);
 }

@@ -5,26 +5,26 @@ import com.melvivel.d2d.config.pojo.Service;
 import java.util.List;
 
 public interface ServiceDAO {
-	public int insert(Service ps);
+	public int insert(Service service);
 
-	public int updateById(Service ys);
+	public int updateById(Service service);
 
 	public void delete(String[] ids);
 
 	public Service getServiceydId(String id);
 
-	public Service getService(String name, String expression);
+	public Service getService(String name, String type);
 
 	public List getList(int start, int size); // 分页查询
 
-	public List getList(String id, String type, String ds, String keyword,
+	public List getList(String sname, String stype, String starttime, String endTime,
 			int start, int size);
 
 	public List getList(String type, int start, int size);
 
-	public int getListSize(String id, String type, String ds, String keyword);
+	public int getListSize(String sname, String stype, String starttime, String endTime);
 
-	public int getListSize(String day);
+	public int getListSize(String stype);
 
 	public int getSize();
 

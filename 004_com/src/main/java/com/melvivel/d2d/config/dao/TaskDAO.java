@@ -21,12 +21,12 @@ public interface TaskDAO {
 
 	public List getTask(int start, int size) throws DataAccessException;
 
-	public List getTaskRun(String condition) throws DataAccessException;
+	public List getTaskRun(String taskState) throws DataAccessException;
 
-	public int getListSize(String id, String type, String taskState,
-			String keyword);
+	public int getListSize(String taskName, String taskState, String taskMode,
+			String exchangeMode);
 
-	public List getList(String id, String type, String taskState, String keyord,
+	public List getList(String taskName, String taskState, String taskMode, String exchangeMode,
 			int start, int size);
 
 	public int getListSize();

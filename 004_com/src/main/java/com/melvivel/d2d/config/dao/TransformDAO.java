@@ -22,9 +22,9 @@ public interface TransformDAO {
 
 	public List getAllTransform(); // 查询转换配置(查询全部Transform配置)
 
-	public List getTransform(String sid, String type, String name, int start,
+	public List getTransform(String sid, String starttime, String endtime, int start,
 			int size); // 查询列表
 
-	public int getTransformSize(String sid, String type, String name, int start,
+	public int getTransformSize(String sid, String starttime, String endtime, int start,
 			int size); // 获取Transform配置的条目总数，分页查询使用
 }

@@ -49,8 +49,7 @@ public class SEQTools extends BaseDAO {
 	 */
 	protected class SEQMapper implements RowMapper {
 		public Long mapRow(ResultSet rs, int rowNum) throws SQLException {
-			Long id = rs.getLong(1);
-			return id;
+			return rs.getLong(1);
 		}
 	}
 

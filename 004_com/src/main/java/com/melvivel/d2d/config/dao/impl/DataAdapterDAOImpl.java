@@ -65,8 +65,7 @@ public class DataAdapterDAOImpl extends BaseDAO implements DataAdapterDAO {
 	public int deleteDataAdapter(String serviceid, String type) {
 		String sql = "DELETE FROM D2D_DATA_ADAPTER  WHERE SID =? and ATYPE=?";
 		JdbcTemplateExtend template = super.getJdbcTemplate();
-		int r=template.update(sql, new Object[] { serviceid, type });
-		return r;
+		return template.update(sql, new Object[] { serviceid, type });
 	}
 
 	public List getDataAdapters(String type,int start,int max){

@@ -54,10 +54,9 @@ public class ExcCompenDAOImpl extends BaseDAO implements ExcCompenDAO{
 		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
 		
 		LobHandler lobHandler = new DefaultLobHandler();
-		final byte[] datas = data;
 		templateExtend.execute(updatesql, new AbstractLobCreatingPreparedStatementCallback(lobHandler){
 			protected void setValues(PreparedStatement preparedStatement,LobCreator lobCreator) throws SQLException, DataAccessException{
-				lobCreator.setBlobAsBytes(preparedStatement,1,datas);
+				lobCreator.setBlobAsBytes(preparedStatement,1,data);
 				preparedStatement.setString(2, id);
 			}
 		});

@@ -26,8 +26,7 @@ public class FlowLogDAOImpl extends BaseDAO implements FlowLogDAO{
 		Object[] params = new Object[]{id};
 		
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
-		Object flowLog = jt.queryForObject(sql, params, new FlowLogMapper());
-		return (FlowLog)flowLog;
+		return jt.queryForObject(sql, params, new FlowLogMapper());
 	}
 
 	@Override

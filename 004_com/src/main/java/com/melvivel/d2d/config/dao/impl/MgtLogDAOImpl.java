@@ -41,8 +41,7 @@ public class MgtLogDAOImpl extends BaseDAO implements MgtLogDAO {
 		String sql = "SELECT * FROM D2D_MGTLOG where id =?";
 		Object[] params = new Object[] { id };
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
-		Object mgtLog = jt.queryForObject(sql, params, new MgtLogMapper());
-		return (MgtLog) mgtLog;
+		return (MgtLog) jt.queryForObject(sql, params, new MgtLogMapper());
 	}
 
 	/**

@@ -94,8 +94,7 @@ public class ProtocolAdapterDAOImpl extends BaseDAO implements
 	public int deleteProtocolAdapter(String id) {
 		String sql = "DELETE FROM D2D_PROTOCOL_ADAPTER  WHERE ID =?";
 		JdbcTemplateExtend template = super.getJdbcTemplate();
-		int r = template.update(sql, new Object[] { String.valueOf(id) });
-		return r;
+		return template.update(sql, new Object[] { String.valueOf(id) });
 	}
 
 	/**

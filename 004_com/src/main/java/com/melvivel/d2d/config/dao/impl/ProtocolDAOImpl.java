@@ -147,8 +147,7 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 								  p.getCharset(), p.getNode(), p.getUserId(), p.getState(),
 								  p.getWay(), p.getProperties()};
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
-		int i = jt.update(sql, params);		
-		return i;		
+		return jt.update(sql, params);		
 	}
 	
 	public int updateProtocol(Protocol p) {
@@ -160,8 +159,7 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 							p.getCharset(), p.getNode(), p.getUserId(), p.getState(),
 							p.getWay(), p.getProperties(), p.getId()};      
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
-		int i = jt.update(sql, params);		
-		return i;
+		return jt.update(sql, params);
 		
 	}
 	
@@ -169,16 +167,14 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
 		String sql = "update D2D_PROTOCOL set STATE=? where ID=?";
 		Object[] params = { state, id };
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
-		int i = jt.update(sql, params);		
-		return i;
+		return jt.update(sql, params);
 	}
 	
 	public int delProtocol(String id) {
 		String sql = "DELETE from D2D_PROTOCOL where ID=?";
 		Object[] params = { id };
 		JdbcTemplateExtend jt = super.getJdbcTemplate();
-		int i = jt.update(sql, params);		
-		return i;
+		return jt.update(sql, params);
 		
 	}
 	

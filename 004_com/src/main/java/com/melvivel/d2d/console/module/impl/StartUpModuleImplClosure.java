@@ -1,3 +1,0 @@
-package com.melvivel.d2d.console.module.impl;
-
-class StartUpModuleImplClosure {}

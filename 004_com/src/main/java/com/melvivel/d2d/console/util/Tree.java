@@ -36,7 +36,7 @@ public class Tree {
 		List<Function> functionList =  functionModule.findFunction( parameterMap );
 		Function functionTreeContent = null;
 		for (int i = 0; i<functionList.size();i++) {
-			functionTreeContent =  (Function)functionList.get(i);
+			functionTreeContent =  functionList.get(i);
 			
 			treeListBuffer.append( "d.add(" ).append( functionTreeContent.getFunctionId() ).append( "," )
 					      .append( functionTreeContent.getParentId() ).append( "," )

@@ -488,7 +488,7 @@ public class ExcCompenAction extends BaseAction {
     private void gridCsvData(PageInfo pageInfo, int rowStart, int endrows, String[] headers, List<String[]> items) {
         Grid grid = new Grid(pageInfo);
         for (int i = rowStart; i < items.size() && i < endrows; i++) {
-            String[] item = (String[]) items.get(i);
+            String[] item = items.get(i);
             JSONObject json = grid.getJson();
             for (int j = 0; j < item.length; j++) {
                 String value = item[j];
@@ -521,7 +521,7 @@ public class ExcCompenAction extends BaseAction {
             JSONObject json = grid.getJson();
             List<CellData> cellDatas = item.getCellDatas();
             for (int j = 0; j < cellDatas.size(); j++) {
-                CellData cellData = (CellData) cellDatas.get(j);
+                CellData cellData = cellDatas.get(j);
                 try {
                     // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
                     if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(cellData.getName())) {

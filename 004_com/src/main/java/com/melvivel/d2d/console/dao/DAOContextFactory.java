@@ -14,12 +14,10 @@ public class DAOContextFactory {
 	private static final Log log = LogFactory.getLog(DAOContextFactory.class);
 
 	public static TriggerDAO getTriggerDAO() {
-		TriggerDAO td = new TriggerDAOImpl();
-		return td;
+		return new TriggerDAOImpl();
 	}
 
 	public static TempTableDAO getTempTableDAO() {
-		TempTableDAO ttd = new TempTableDAOImpl();
-		return ttd;
+		return new TempTableDAOImpl();
 	}
 }

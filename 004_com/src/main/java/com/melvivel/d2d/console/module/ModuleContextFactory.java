@@ -81,10 +81,10 @@ public class ModuleContextFactory {
 
 
 	public static ProtocolModule getProtocolModule() {
-		ProtocolModuleImpl dataSourceService = new ProtocolModuleImpl();
-		dataSourceService.setProtocolDAO(DAOContextFactory
+		ProtocolModuleImpl protocolService = new ProtocolModuleImpl();
+		protocolService.setProtocolDAO(DAOContextFactory
 				.getProtocolDAO());
-		return dataSourceService;
+		return protocolService;
 	}
 
 	public static DeploymentModule getDeploymentModule() {
@@ -116,24 +116,23 @@ public class ModuleContextFactory {
 	}
 
 	public static TriggerModule getTriggerModule(Protocol protocol) {
-		TriggerModule manageTask = new TriggerModuleImpl();
+		TriggerModule triggerModule = new TriggerModuleImpl();
 		TriggerDAO triggerDAO = com.melvivel.d2d.console.dao.DAOContextFactory.getTriggerDAO();
 		triggerDAO.setDataSource(protocol);
-		manageTask.setTriggerDAO(triggerDAO);
-		return manageTask;
+		triggerModule.setTriggerDAO(triggerDAO);
+		return triggerModule;
 	}
 
 	public static TempTableModule getTempTableModule(Protocol protocol) {
-		TempTableModule manageTask = new TempTableModuleImpl();
+		TempTableModule tempTableModule = new TempTableModuleImpl();
 		TempTableDAO tempTableDAO = com.melvivel.d2d.console.dao.DAOContextFactory.getTempTableDAO();
 		tempTableDAO.setDataSource(protocol);
-		manageTask.setTempTableDAO(tempTableDAO);
-		return manageTask;
+		tempTableModule.setTempTableDAO(tempTableDAO);
+		return tempTableModule;
 	}
 
 	public static StartUpModule getStartUpModule() {
-		StartUpModule manageTask = new StartUpModuleImpl();
-		return manageTask;
+		return new StartUpModuleImpl();
 	}
 
 	public static SerivceModule getSerivceModule() {

@@ -8,10 +8,10 @@ import java.util.List;
 public interface DataAdapterModule {
     public void setDataAdapterDAO(DataAdapterDAO dataAdapterDAO);
 
-    public  DataAdapter getDataAdapter(String id, String name);
+    public  DataAdapter getDataAdapter(String id, String type);
     public  int addDataAdapter(DataAdapter dataAdapter);
     public  int updateDataAdapter(DataAdapter dataAdapter);
-    public  int deleteDataAdapter(String id, String name);
+    public  int deleteDataAdapter(String id, String type);
     public  List getDataAdapters(String type, int start, int limit);
     public  int  getDataAdaptersSize(String type);
 

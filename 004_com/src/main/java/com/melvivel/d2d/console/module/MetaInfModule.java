@@ -8,7 +8,7 @@ import java.util.List;
 public interface MetaInfModule {
     public void setMetaInfDAO(MetaInfDAO metaInfDAO) ;
 
-    public MetaInf getMetaInfBySid(String name ,String sid) ;
+    public MetaInf getMetaInfBySid(String serviceId ,String type) ;
 
     public List getMetaInfs();
 

@@ -8,7 +8,7 @@ import java.util.List;
 public interface ProtocolAdapterModule {
 	public void setProtocolAdapterDAO(ProtocolAdapterDAO protocolAdapterDAO);
 
-	public ProtocolAdapter getProtocolAdapter(String id, String name);
+	public ProtocolAdapter getProtocolAdapter(String id, String type);
 
 	public int addProtocolAdapter(ProtocolAdapter protocolAdapter);
 
@@ -18,8 +18,8 @@ public interface ProtocolAdapterModule {
 
 	public void deleteProtocolAdapter(String[] ids);
 
-	public List getProtocolAdapters(String obj, int start, int limit);
+	public List getProtocolAdapters(String type, int start, int limit);
 
-	public int getProtocolAdaptersSize(String obj);
+	public int getProtocolAdaptersSize(String type);
 
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface ProtocolModule {
 
-    public void setProtocolDAO(ProtocolDAO DataSourceDAO);
+    public void setProtocolDAO(ProtocolDAO protocolDAO);
 
     /** 分页查找记录集合 */
     public Page findProtocolByPage(Page page, Map<Object, Object> params);
@@ -50,11 +50,11 @@ public interface ProtocolModule {
     /**
      * <p>查找匹配的数据源</p>
      */
-    public Protocol getProtocol(String name, String code, String create_type, String state);
+    public Protocol getProtocol(String host, String port, String type, String name);
 
     public List getListByUserId(String id, int start, int limit);
     public List getListByNode(String id, int start, int limit);
-    public List getListByUserIdAndNode(String id, String state, int start, int limit);
+    public List getListByUserIdAndNode(String userId, String node, int start, int limit);
     public List getListByType(String[] types, int start, int limit);
     public int getListSizeByType(String[] types);
     public List getListExcludeIdByType(String id, String[] types, int start, int limit);
@@ -63,10 +63,10 @@ public interface ProtocolModule {
     public int getListSize();
     public List getList();
 
-    public int getListSize(String[] types, String query);
+    public int getListSize(String[] ways, String state);
 
-    public List getList(String[] types,String query, int start, int limit);
-    public int getListSize(String name, String code);
+    public List getList(String[] ways,String state, int start, int limit);
+    public int getListSize(String name, String type);
 
-    public List getList(String name, String code,int start, int limit);
+    public List getList(String name, String type,int start, int limit);
 }

@@ -17,13 +17,13 @@ public interface SerivceModule {
 
     public Service getServiceydId(String id);
 
-    public Service getService(String sourceType,  String code);
+    public Service getService(String serviceid,  String servicetype);
 
     public  List getList(int start, int limit);
 
-    public  List getList(String name , String type, String sourceType, String code, int start, int limit);
+    public  List getList(String name , String type, String starttime, String endTime, int start, int limit);
 
-    public  int getListSize(String name, String type, String sourceType, String code);
+    public  int getListSize(String name, String type, String starttime, String endTime);
 
     public int getSize();
 

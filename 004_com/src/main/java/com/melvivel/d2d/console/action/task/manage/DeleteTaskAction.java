@@ -24,16 +24,16 @@ public class DeleteTaskAction extends ActionSupport {
 		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
 		HttpServletResponse response = (HttpServletResponse) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
 
-		String startdata = request.getParameter("deletedata");
+		String deletedata = request.getParameter("deletedata");
 		JSONObject json = new JSONObject();
-		JSONArray  jsonArray  = new JSONArray(startdata);
+		JSONArray  jsonArray  = new JSONArray(deletedata);
 		if (jsonArray.length() > 0) {
 			StringBuffer message = new StringBuffer("任务 ");
-			String[] ts = new String[jsonArray.length()];
+			String[] taskIds = new String[jsonArray.length()];
 			
 			TaskModule taskModule= ModuleContextFactory.getTaskModule();
 			
-			int y = 0;
+			int runningCount = 0;
 			for (int i = 0; i < jsonArray.length(); i++) {
 				String taskId = ((JSONObject)jsonArray.get(i)).getString("id");
 				Task t = taskModule.getTask(taskId);
@@ -41,15 +41,15 @@ public class DeleteTaskAction extends ActionSupport {
 				// running tasks are not deleted, only reported
 				if ("run".equalsIgnoreCase( t.getTaskState())) {
 					  message.append(t.getTaskName()).append(",");   
-					  y ++;
+					  runningCount ++;
 				}else{
-					 ts[i] = taskId;
+					 taskIds[i] = taskId;
 				}
 				 
 			}
 			message.append("已经启动，请停止后再删除！"); 
-			taskModule.deleteTasks(ts);
-			if (y > 0) {
+			taskModule.deleteTasks(taskIds);
+			if (runningCount > 0) {
  				json.put("task", message.toString());
 			}else {
 				json.put("task", "");

@@ -76,11 +76,11 @@ public class StartupAction extends ActionSupport {
 		ActionContext context = ActionContext.getContext();
 		HttpServletRequest request = (HttpServletRequest) context.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
 		HttpServletResponse response = (HttpServletResponse) context.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
-		String startdata = request.getParameter("stopdata");
+		String stopdata = request.getParameter("stopdata");
 		final JSONObject json = new JSONObject();
 		JSONArray jsonArray = null;
 		try {
-			jsonArray = new JSONArray(startdata);
+			jsonArray = new JSONArray(stopdata);
 		} catch (ParseException e) {
 			 
 			e.printStackTrace();

@@ -199,14 +199,14 @@ public class ExcCompenAction extends BaseAction {
                         pageInfo.setTotalRowNum(rowDatas.size());
                         int rowStart = pageInfo.getStartRowNum();
                         int rowEnd = rowStart + pageInfo.getPageSize() - 1;
-                        List<RowData> sublib = null;
+                        List<RowData> pageRows = null;
                         // 取出当前页
                         if (rowDatas.size() > rowEnd) {
-                            sublib = rowDatas.subList(rowStart - 1, rowEnd);
+                            pageRows = rowDatas.subList(rowStart - 1, rowEnd);
                         } else {
-                            sublib = rowDatas.subList(Math.max(0, Math.min(rowStart - 1, rowDatas.size())), rowDatas.size());
+                            pageRows = rowDatas.subList(Math.max(0, Math.min(rowStart - 1, rowDatas.size())), rowDatas.size());
                         }
-                        gridData(pageInfo, rowStart - 1, rowDatas.size(), sublib);
+                        gridData(pageInfo, rowStart - 1, rowDatas.size(), pageRows);
                     } else if (msObject instanceof CsvMessage) {
                         CsvMessage csvMessage = (CsvMessage) msObject;
                         if (csvMessage != null) {

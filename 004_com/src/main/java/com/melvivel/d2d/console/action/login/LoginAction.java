@@ -58,13 +58,13 @@ public class LoginAction extends ActionSupport {
 	 * @return true：不为空，false：为空
 	 */
 	private boolean check() {
-		boolean isc = true;
+		boolean notEmpty = true;
 		if (username == null) {
-			isc = false;
+			notEmpty = false;
 		} else if (password == null) {
-			isc = false;
+			notEmpty = false;
 		}
-		return isc;
+		return notEmpty;
 	}
 
 	public String getUsername() {

@@ -99,9 +99,9 @@ public class DeployAction extends ActionSupport {
 			return re;
 		} catch (BundleException e) {
 			e.printStackTrace();
-			StringBuilder pagedatass = new StringBuilder();
-			pagedatass.append("error");
-			Message.setResponseTextMessage(response,String.valueOf(pagedatass));
+			StringBuilder responseText = new StringBuilder();
+			responseText.append("error");
+			Message.setResponseTextMessage(response,String.valueOf(responseText));
 			return null;
 			
 		}

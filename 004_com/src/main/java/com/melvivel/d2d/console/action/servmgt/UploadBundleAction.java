@@ -43,7 +43,7 @@ public class UploadBundleAction extends ActionSupport {
 				&& request.getContentType().startsWith("multipart/form-data")) {
 			try {
 				File file = ((MultiPartRequestWrapper) request).getFiles("resume_file")[0];
-				StringBuilder pagedatass = new StringBuilder();
+				StringBuilder responseText = new StringBuilder();
 				Manifest manifest = null;
 				try {
 					if(log.isDebugEnabled()){
@@ -66,7 +66,7 @@ public class UploadBundleAction extends ActionSupport {
 					Bundle isbundle = OsgiHelper.findBundle(bundleContext,
 							symbolicName, version);
 					if (isbundle != null) { // 组件已经存在
-						pagedatass.append("exist");			
+						responseText.append("exist");			
 
 					} else { // 组件还不存在
 						
@@ -108,23 +108,23 @@ public class UploadBundleAction extends ActionSupport {
 								pagedata.append(",").append(jsonObject);
 							}
 						}
-						pagedatass.append("[");
-						pagedatass.append(temnamedata);
-						pagedatass.append(",");
-						pagedatass.append("{\"components\":[");
-						pagedatass.append(pagedata);
-						pagedatass.append("]}]");
+						responseText.append("[");
+						responseText.append(temnamedata);
+						responseText.append(",");
+						responseText.append("{\"components\":[");
+						responseText.append(pagedata);
+						responseText.append("]}]");
 						
 						if(log.isDebugEnabled()){
-						  log.debug(":\n"+String.valueOf(pagedatass));
+						  log.debug(":\n"+String.valueOf(responseText));
 						}
 						
 					}
 
 				} else { // 不是标准的组件
-					pagedatass.append("standard");					
+					responseText.append("standard");					
 				}
-				Message.setResponseTextMessage(response, String.valueOf(pagedatass));
+				Message.setResponseTextMessage(response, String.valueOf(responseText));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -139,7 +139,7 @@ public class UploadBundleAction extends ActionSupport {
 	     JarFile jf = new JarFile("e:\\d2d.services-2.0.0.jar");  
 	     Manifest mf = jf.getManifest(); 
 	    
-	     StringBuilder pagedatass = new StringBuilder();
+	     StringBuilder responseText = new StringBuilder();
 	     
 	     Manifest  manifest = OsgiHelper.readManifest(file);
 	     String sComponent =manifest.getMainAttributes().getValue("Service-Component");

@@ -121,16 +121,16 @@ public class RoleAction extends BaseAction {
 	}
 	public String doSaveRole(){
 		RoleModule roleModule = ModuleContextFactory.getRoleModule();
-		Role u = new Role();
-		u.setRoleId(roleId);
-		u.setRoleName(roleName);
-		u.setRemark(remark);
-		u.setState(state);
-		roleModule.saveRole(u);
+		Role r = new Role();
+		r.setRoleId(roleId);
+		r.setRoleName(roleName);
+		r.setRemark(remark);
+		r.setState(state);
+		roleModule.saveRole(r);
 		if(null!=uids&&uids.length()>0){
 			String[] tempuids=uids.split(",");
 			for(int i=0;i<tempuids.length;i++)
-				roleModule.saveUserToRole(tempuids[i], u.getRoleId());
+				roleModule.saveUserToRole(tempuids[i], r.getRoleId());
 		}
 		return "success";
 	}
@@ -189,13 +189,13 @@ public class RoleAction extends BaseAction {
 
 		Grid grid = new Grid(pageInfo);
 		for (int i = 0; i < items.size(); i++) {
-			Role u = (Role) items.get(i);
+			Role r = (Role) items.get(i);
 			JSONObject json = grid.getJson();
 			try {
-				json.put("roleId", u.getRoleId());
-				json.put("roleName", u.getRoleName());
-				json.put("remark",u.getRemark());
-				json.put("state",u.getState());
+				json.put("roleId", r.getRoleId());
+				json.put("roleName", r.getRoleName());
+				json.put("remark",r.getRemark());
+				json.put("state",r.getState());
 				grid.setRowData(json);
 			} catch (Exception e) {
 				e.printStackTrace();

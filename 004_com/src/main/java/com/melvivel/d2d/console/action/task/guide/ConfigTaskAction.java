@@ -293,9 +293,9 @@ public class ConfigTaskAction extends ActionSupport {
 	public static void main(String[] args) {
 		ConfigTaskAction configTaskAction = new ConfigTaskAction();
 
-		String fff = configTaskAction.buildCronTrigger("11", "10", "18", null,
+		String cron = configTaskAction.buildCronTrigger("11", "10", "18", null,
 				null, null, null, null, "onece");
-		boolean idd = CronExpression.isValidExpression(fff);
+		boolean idd = CronExpression.isValidExpression(cron);
 		if (!idd) {
 			try {
 				throw new ParseException("任务表达式格式错误", 1);

@@ -172,14 +172,14 @@ public class ToolsAddAction extends ActionSupport {
 			int i = 0;
 			for (Iterator iterator = el.elementIterator(); iterator.hasNext();) {
 				i++;
-				Element ee = (Element) iterator.next();
-				for (Iterator attri = ee.attributeIterator(); attri.hasNext();) {
+				Element child = (Element) iterator.next();
+				for (Iterator attri = child.attributeIterator(); attri.hasNext();) {
 					Attribute attr = (Attribute) attri.next();
-					ee.addElement("[@" + attr.getName() + "='" + attr.getValue() + "']");
+					child.addElement("[@" + attr.getName() + "='" + attr.getValue() + "']");
 				}
-				ee.addAttribute("index", String.valueOf(i));
-				if (ee.hasContent())
-					ee = transformElement(ee); // enable recursive
+				child.addAttribute("index", String.valueOf(i));
+				if (child.hasContent())
+					child = transformElement(child); // enable recursive
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,7 +19,7 @@ public class D2dLauncher {
 
     private static final Log log = LogFactory.getLog(D2dLauncher.class);
 
-    private com.melvivel.d2d.container.launcher.D2dLauncher cd2dLauncher;
+    private com.melvivel.d2d.container.launcher.D2dLauncher containerLauncher;
 
     /**
      * <p>系统启动配置加载方法
@@ -29,19 +29,19 @@ public class D2dLauncher {
         if (log.isDebugEnabled()) {
             log.debug(" this.getClass().getClassLoader: " + this.getClass().getClassLoader());
         }
-        cd2dLauncher = new com.melvivel.d2d.container.launcher.D2dLauncher();
-        cd2dLauncher.loadconfig();
-        cd2dLauncher.startDbServer();
+        containerLauncher = new com.melvivel.d2d.container.launcher.D2dLauncher();
+        containerLauncher.loadconfig();
+        containerLauncher.startDbServer();
         log.info("数据交换平台启动配置加载完成");
         DeploymentMode.getInstance().load();
         if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             log.info("数据交换平台启动部署为内置模式");
-            cd2dLauncher.startOSGi();
-            cd2dLauncher.metaInfLoad();
-            cd2dLauncher.startBinding();
-            cd2dLauncher.startTransfromService();
-            cd2dLauncher.startJob();
-            cd2dLauncher.initFlow();
+            containerLauncher.startOSGi();
+            containerLauncher.metaInfLoad();
+            containerLauncher.startBinding();
+            containerLauncher.startTransfromService();
+            containerLauncher.startJob();
+            containerLauncher.initFlow();
             log.info("数据交换平台启动完成...........");
         } else {
             log.info("数据交换平台启动部署为集中模式");
@@ -74,7 +74,7 @@ public class D2dLauncher {
      * <p>系统关闭方法</p>
      */
     public void stop() {
-        cd2dLauncher.stop();
+        containerLauncher.stop();
         try {
             RouterServiceBus.getInstance().stop();
         } catch (Exception e) {

@@ -89,8 +89,8 @@ public class DSHelper {
 	}
 
 	public static DBBinding getDBConfig(String datasourceID) {
-		ProtocolDAO dataSourceModule = DAOContextFactory.getProtocolDAO();
-		Protocol protocol = dataSourceModule.getDataSourceById(datasourceID);
+		ProtocolDAO protocolDAO = DAOContextFactory.getProtocolDAO();
+		Protocol protocol = protocolDAO.getDataSourceById(datasourceID);
 		DBBinding dbConfig = new DBBinding();
 		dbConfig.setEncoding(protocol.getCharset());
 		dbConfig.setDriver(ExChangeConstant.DB_DRIVERS.get(protocol.getType()));

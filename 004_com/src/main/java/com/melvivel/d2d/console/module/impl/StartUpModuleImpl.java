@@ -82,13 +82,13 @@ public class StartUpModuleImpl implements StartUpModule {
 
         private String taskSate;
 
-        private String cmdd;
+        private String cmd;
 
 
         private D2dExecute(TaskConfig taskConfig, String cmd, String taskSate) {
             this.taskConf = taskConfig;
             this.taskSate = taskSate;
-            this.cmdd = cmd;
+            this.cmd = cmd;
         }
 
 
@@ -97,7 +97,7 @@ public class StartUpModuleImpl implements StartUpModule {
             try {
                 TaskModule taskModule = ModuleContextFactory.getTaskModule();
                 String id = taskConf.getId();
-                if (cmdd.equals("pause")) {
+                if (cmd.equals("pause")) {
                     schedulerManager.pausetask(id, null);
                     taskModule.updateTaskStateById(id, "pause");
                 } else if ("pause".equalsIgnoreCase(taskSate)) {//如果任务是挂起状态.

@@ -34,8 +34,8 @@ public class UserModuleImpl implements UserModule {
 			throw new AuthenticationException();
 		}
 
-		String s = MD5Util.md5Hex( pass );
-		if (!s.equals( user.getPassword() )) {
+		String passwordHash = MD5Util.md5Hex( pass );
+		if (!passwordHash.equals( user.getPassword() )) {
 			throw new AuthenticationException();
 		}
 		return user;

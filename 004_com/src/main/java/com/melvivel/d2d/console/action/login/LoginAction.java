@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 
 public class LoginAction extends ActionSupport {
 
@@ -32,7 +33,7 @@ public class LoginAction extends ActionSupport {
 		}
 		ActionContext ctx = ActionContext.getContext();
 		HttpServletRequest request = (HttpServletRequest) ctx
-				.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+				.get(ServletActionContext.HTTP_REQUEST);
 		request.getSession().invalidate();
 		if (check()) {
 			UserModule userModule = ModuleContextFactory.getUserModule();

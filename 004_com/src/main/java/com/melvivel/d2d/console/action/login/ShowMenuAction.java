@@ -11,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 
 public class ShowMenuAction extends ActionSupport {
 
@@ -24,7 +25,7 @@ public class ShowMenuAction extends ActionSupport {
 		if (log.isDebugEnabled())
 			log.debug("ShowMenuAction:");
 		ActionContext ctx = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 		UserProperty userProperty = new UserProperty(request);
 		User user = userProperty.getUser();
 		String language = "";

@@ -16,6 +16,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 import org.json.JSONObject;
 
 public class CurrentNodeAction extends ActionSupport {
@@ -27,7 +28,7 @@ public class CurrentNodeAction extends ActionSupport {
 	 */
 	public String init() {
 		ActionContext ctx = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 		NodeModule nodeModule = ModuleContextFactory.getNodeModule();
 		List list = nodeModule.getList();
 		request.setAttribute("nodelist", list);
@@ -40,7 +41,7 @@ public class CurrentNodeAction extends ActionSupport {
 		String routerUsername = RouterConfig.getInstance().routerUsername();
 		String routerGroups = RouterConfig.getInstance().routerGroups();
 		ActionContext ctx = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 		request.setAttribute("routerName", routerName);
 		request.setAttribute("routerBindAddress", routerBindAddress);
 		request.setAttribute("routerUsername", routerUsername);
@@ -50,8 +51,8 @@ public class CurrentNodeAction extends ActionSupport {
 
 	public String noderouterinfo() {
 		ActionContext ctx = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
-		HttpServletResponse response = (HttpServletResponse) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
+		HttpServletResponse response = (HttpServletResponse) ctx.get(ServletActionContext.HTTP_RESPONSE);
 		PageInfo pageInfo = new PageInfo(request, response);
 		// 查询数目
 		String[] destinations = RouterServiceBus.getInstance().getDestinations();

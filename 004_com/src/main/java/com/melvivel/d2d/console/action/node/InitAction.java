@@ -12,6 +12,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 
 public class InitAction extends ActionSupport {
 
@@ -33,7 +34,7 @@ public class InitAction extends ActionSupport {
 		this.nodekey = DeploymentMode.getInstance().getMode();
 		if (!"embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
 			ActionContext ctx = ActionContext.getContext();
-			HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+			HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 			NodeModule nodeModule = ModuleContextFactory.getNodeModule();
 			List list = nodeModule.getList();
 			request.setAttribute("nodelist", list);

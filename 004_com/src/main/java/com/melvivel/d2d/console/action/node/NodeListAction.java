@@ -23,6 +23,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 import org.json.JSONObject;
 
 public class NodeListAction extends ActionSupport {
@@ -32,8 +33,8 @@ public class NodeListAction extends ActionSupport {
 	@Override
 	public String execute() throws Exception {
 		ActionContext ctx = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest)  ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
-		HttpServletResponse response = (HttpServletResponse) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
+		HttpServletRequest request = (HttpServletRequest)  ctx.get(ServletActionContext.HTTP_REQUEST);
+		HttpServletResponse response = (HttpServletResponse) ctx.get(ServletActionContext.HTTP_RESPONSE);
 		PageInfo pageInfo = new PageInfo(request,response);
 		
 		//查询节点数量

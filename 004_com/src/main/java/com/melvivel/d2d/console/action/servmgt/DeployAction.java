@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.osgi.framework.Bundle;
@@ -33,8 +34,8 @@ public class DeployAction extends ActionSupport {
 	public String execute() throws Exception {
 		ActionContext ctx = ActionContext.getContext();
 		HttpServletRequest request = (HttpServletRequest) ctx
-				.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
-		 HttpServletResponse response = (HttpServletResponse) ctx.get ("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
+				.get(ServletActionContext.HTTP_REQUEST);
+		 HttpServletResponse response = (HttpServletResponse) ctx.get (ServletActionContext.HTTP_RESPONSE);
 		UserProperty userProperty=new UserProperty(request);
 		User user=userProperty.getUser();
 		

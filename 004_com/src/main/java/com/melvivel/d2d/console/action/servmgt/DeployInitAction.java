@@ -8,6 +8,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 
 public class DeployInitAction extends ActionSupport {
 
@@ -18,7 +19,7 @@ public class DeployInitAction extends ActionSupport {
 	public String execute() throws Exception {
 		ActionContext ctx = ActionContext.getContext();
 		HttpServletRequest request = (HttpServletRequest) ctx
-				.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+				.get(ServletActionContext.HTTP_REQUEST);
 		
 		deploymenttype = DeploymentMode.getInstance().getMode();
 		stype=request.getParameter("stype");

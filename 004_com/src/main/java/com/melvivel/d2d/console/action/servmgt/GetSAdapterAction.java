@@ -14,6 +14,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 
 public class GetSAdapterAction  extends ActionSupport{
 	
@@ -31,7 +32,7 @@ public class GetSAdapterAction  extends ActionSupport{
 	public String businessConfig()
 	{
 		ActionContext ctx = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 		String serviceid=request.getParameter("serviceid");
 		if(serviceid!=null && !serviceid.equals(""))
 		{
@@ -51,7 +52,7 @@ public class GetSAdapterAction  extends ActionSupport{
 	public String proxyConfig()
 	{
 		ActionContext ctx = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 		String serviceid=request.getParameter("serviceid");
 		if(serviceid!=null && !serviceid.equals(""))
 		{

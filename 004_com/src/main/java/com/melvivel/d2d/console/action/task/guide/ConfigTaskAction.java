@@ -19,6 +19,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 import org.json.JSONObject;
 import org.quartz.CronExpression;
 
@@ -35,7 +36,7 @@ public class ConfigTaskAction extends ActionSupport {
 		try {
 			ActionContext ctx = ActionContext.getContext();
 			HttpServletRequest request = (HttpServletRequest) ctx
-					.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+					.get(ServletActionContext.HTTP_REQUEST);
 			guidedata = request.getParameter("guidedata");
 			// 四步的数据
 			JSONObject gData = new JSONObject(guidedata);

@@ -17,6 +17,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -27,10 +28,10 @@ public class StartupAction extends ActionSupport {
 	 
 		ActionContext ctx = ActionContext.getContext();
 	 
-		HttpServletResponse response =  (HttpServletResponse) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
+		HttpServletResponse response =  (HttpServletResponse) ctx.get(ServletActionContext.HTTP_RESPONSE);
 		JSONObject json = new JSONObject();
 		StartUpModule startUpModule = ModuleContextFactory.getStartUpModule();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 		String startdata = request.getParameter("startdata");
 		// 启动任务
 	 
@@ -74,8 +75,8 @@ public class StartupAction extends ActionSupport {
 	
 	public String stopTask(){
 		ActionContext context = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) context.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
-		HttpServletResponse response = (HttpServletResponse) context.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
+		HttpServletRequest request = (HttpServletRequest) context.get(ServletActionContext.HTTP_REQUEST);
+		HttpServletResponse response = (HttpServletResponse) context.get(ServletActionContext.HTTP_RESPONSE);
 		String stopdata = request.getParameter("stopdata");
 		final JSONObject json = new JSONObject();
 		JSONArray jsonArray = null;

@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 
 public class TaskviewAction extends ActionSupport {
 	private static final Log log = LogFactory.getLog(TaskviewAction.class);
@@ -20,7 +21,7 @@ public class TaskviewAction extends ActionSupport {
 
 		ActionContext ctx = ActionContext.getContext();
 		 
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest"); 
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST); 
 		String taskid = request.getParameter("id");
 		if (taskid != null) {
 			TaskModule taskModule = ModuleContextFactory.getTaskModule();

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.launcher;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.container.router.AdminMessageListener;
 import com.melvivel.d2d.router.config.RouterBinding;
 import com.melvivel.d2d.router.config.RouterConfig;
@@ -34,7 +35,7 @@ public class D2dLauncher {
         containerLauncher.startDbServer();
         log.info("数据交换平台启动配置加载完成");
         DeploymentMode.getInstance().load();
-        if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             log.info("数据交换平台启动部署为内置模式");
             containerLauncher.startOSGi();
             containerLauncher.metaInfLoad();

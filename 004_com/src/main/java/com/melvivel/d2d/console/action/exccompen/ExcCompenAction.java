@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.action.exccompen;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.ExcCompen;
 import com.melvivel.d2d.config.util.Page;
 import com.melvivel.d2d.console.action.BaseAction;
@@ -333,7 +334,7 @@ public class ExcCompenAction extends BaseAction {
         String status = this.getHttpServletRequest().getParameter("status");
         if ("true".equalsIgnoreCase(status)) {
             // 判断当前部署模式
-            if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+            if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
                 ExcCompen excCompen = excCompenModule.getExcCompenById(id);
                 if (excCompen != null) {
                     byte[] bytes = excCompen.getData();

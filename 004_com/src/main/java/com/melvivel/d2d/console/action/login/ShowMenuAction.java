@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.login;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.User;
 import com.melvivel.d2d.console.action.UserProperty;
 import com.melvivel.d2d.console.launcher.DeploymentMode;
@@ -32,7 +33,7 @@ public class ShowMenuAction extends ActionSupport {
 		if (request.getSession().getAttribute("locale") != null) {
 			language = request.getSession().getAttribute("locale").toString();
 		}
-		if("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())){
+		if(ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())){
 			this.functions = Tree.buildFunctionTree(user, language, "noderouter.exc");
 		}else{
 			this.functions = Tree.buildFunctionTree(user, language, null);

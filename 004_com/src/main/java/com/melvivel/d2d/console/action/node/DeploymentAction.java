@@ -1,6 +1,7 @@
 package com.melvivel.d2d.console.action.node;
 
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Deployment;
 import com.melvivel.d2d.console.launcher.DeploymentMode;
 import com.melvivel.d2d.console.module.DeploymentModule;
@@ -39,7 +40,7 @@ public class DeploymentAction extends ActionSupport {
 		//将新的部署模式标识到内存中
 		DeploymentMode.getInstance().setMode(nodekey);
 		
-		if (!"embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+		if (!ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
 			log.info("数据交换平台启动部署为集中模式");
 			try {
 				// 加载核心路由配置文件信息

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.node;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.console.launcher.DeploymentMode;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.module.NodeModule;
@@ -32,7 +33,7 @@ public class InitAction extends ActionSupport {
 	 */
 	public String execute() throws Exception {
 		this.nodekey = DeploymentMode.getInstance().getMode();
-		if (!"embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+		if (!ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
 			ActionContext ctx = ActionContext.getContext();
 			HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 			NodeModule nodeModule = ModuleContextFactory.getNodeModule();

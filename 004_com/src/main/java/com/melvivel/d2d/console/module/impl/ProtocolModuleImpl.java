@@ -1,6 +1,7 @@
 package com.melvivel.d2d.console.module.impl;
 
 import com.melvivel.d2d.config.Command;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.ProtocolDAO;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.config.util.Page;
@@ -33,7 +34,7 @@ public class ProtocolModuleImpl implements ProtocolModule {
 
 
     public int saveProtocol(Protocol p) {
-        if (!"embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        if (!ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             RouterMessage routerMessage = new RouterMessage();
             routerMessage.setCommand(Command.saveProtocol.name());
             routerMessage.setMsgType(RouterConstant.JMS_TYPE.ADMIN.name());
@@ -55,7 +56,7 @@ public class ProtocolModuleImpl implements ProtocolModule {
 
 
     public int updateProtocol(String id, String state) {
-        if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             // 嵌入式模式中，需要进行Binding start命令操作。
             BindingManager bindingManager = BindingManager.getInstance();
             if ("start".equalsIgnoreCase(state)) {

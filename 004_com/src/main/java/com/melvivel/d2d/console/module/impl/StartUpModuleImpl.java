@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.module.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.console.launcher.DeploymentMode;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
@@ -26,10 +27,10 @@ public class StartUpModuleImpl implements StartUpModule {
 
         TaskConfig taskConfig = buildTaskConfig(task);
 
-        if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             // 如果是在容器中,直接触发.
             new Thread(new D2dExecute(taskConfig, "start", task.getTaskState())).start();
-        } else if ("outside".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        } else if (ExChangeConstant.NODE_DEPLOYMENT_OUTSIDE.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
 
             SerializationUtils.serialize(taskConfig);
             NodeModule nodeModule = ModuleContextFactory.getNodeModule();
@@ -47,10 +48,10 @@ public class StartUpModuleImpl implements StartUpModule {
 
     public void pausetask(Task task) {
         TaskConfig taskConfig = buildTaskConfig(task);
-        if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             // 如果是在容器中,直接触发.
             new Thread(new D2dExecute(taskConfig, "pause", task.getTaskState())).start();
-        } else if ("outside".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        } else if (ExChangeConstant.NODE_DEPLOYMENT_OUTSIDE.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
 
             SerializationUtils.serialize(taskConfig);
             NodeModule nodeModule = ModuleContextFactory.getNodeModule();

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.task.guide;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.DataAdapter;
 import com.melvivel.d2d.config.pojo.ProtocolAdapter;
 import com.melvivel.d2d.config.pojo.Task;
@@ -82,7 +83,7 @@ public class ConfigTaskAction extends ActionSupport {
 			task.setUserId(user.getUserName());
 			task.setTaskState("stop");
 			// 设置节点，本地和集群不一样
-			if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance()
+			if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance()
 					.getMode()) == true) {
 				task.setNode(null);
 				// 保存任务

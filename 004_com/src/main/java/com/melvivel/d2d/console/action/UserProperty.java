@@ -1,6 +1,7 @@
 package com.melvivel.d2d.console.action;
 
 import com.melvivel.d2d.config.pojo.User;
+import com.melvivel.d2d.console.ConsoleConstant;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -11,7 +12,7 @@ public class UserProperty {
 	private User user = null;
 
 	public UserProperty(HttpServletRequest request) {
-		Object userobj = request.getSession().getAttribute("userID");
+		Object userobj = request.getSession().getAttribute(ConsoleConstant.USER_ID);
 		if(userobj != null){
 			this.user = (User) userobj;
 		}

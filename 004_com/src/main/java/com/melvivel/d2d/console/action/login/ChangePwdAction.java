@@ -1,6 +1,7 @@
 package com.melvivel.d2d.console.action.login;
 
 import com.melvivel.d2d.config.pojo.User;
+import com.melvivel.d2d.console.ConsoleConstant;
 import com.melvivel.d2d.console.action.BaseAction;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.module.UserModule;
@@ -27,7 +28,7 @@ public class ChangePwdAction extends BaseAction {
 	public String doChangePwd() {
 		// 新密码加密
 		UserModule userModule = ModuleContextFactory.getUserModule();
-		User user = (User) (this.getSessionObj("userID"));
+		User user = (User) (this.getSessionObj(ConsoleConstant.USER_ID));
 		// 服务端校验旧密码
 		if (oldPwd == null || !MD5Util.md5Hex(oldPwd).equals(user.getPassword())) {
 			this.setRequestAttribute("result", "修改失败");
@@ -38,7 +39,7 @@ public class ChangePwdAction extends BaseAction {
 		if (1 == userModule.updateUser(user)) {
 			this.setRequestAttribute("result", "修改成功");
 			user = userModule.getUserByUserName(user.getUserName());
-			setSessionObj("userID", user);
+			setSessionObj(ConsoleConstant.USER_ID, user);
 		} else {
 			this.setRequestAttribute("result", "修改失败");
 		}
@@ -52,7 +53,7 @@ public class ChangePwdAction extends BaseAction {
 	 */
 	public String checkUserOldPwd() {
 		JSONObject json = new JSONObject();
-		User user = (User) (this.getSessionObj("userID"));
+		User user = (User) (this.getSessionObj(ConsoleConstant.USER_ID));
 		if (MD5Util.md5Hex(oldPwd).equals(user.getPassword())) {
 			json.put("msg", true);
 		} else {

@@ -39,7 +39,7 @@ public class LoginAction extends ActionSupport {
 			UserModule userModule = ModuleContextFactory.getUserModule();
 			try {
 				User user = userModule.isUser(username, password);
-				request.getSession(true).setAttribute("userID", user);
+				request.getSession(true).setAttribute(ConsoleConstant.USER_ID, user);
 				request.getSession(true).setAttribute(ConsoleConstant.NODE_DEPLOYMENT, DeploymentMode.getInstance().getMode());
 				return SUCCESS;
 			} catch (AuthenticationException e) {

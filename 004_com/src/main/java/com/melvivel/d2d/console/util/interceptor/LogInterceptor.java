@@ -4,6 +4,7 @@ import com.opensymphony.xwork2.ActionInvocation;
 import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
 import com.melvivel.d2d.config.pojo.MgtLog;
 import com.melvivel.d2d.config.pojo.User;
+import com.melvivel.d2d.console.ConsoleConstant;
 import com.melvivel.d2d.console.module.MgtLogModule;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.util.DateHelper;
@@ -28,7 +29,7 @@ public class LogInterceptor extends AbstractInterceptor {
 	@Override
 	public String intercept(ActionInvocation ai) throws Exception {
 		HttpServletRequest req = ServletActionContext.getRequest() ;
-		User user = (User)req.getSession().getAttribute("userID") ;
+		User user = (User)req.getSession().getAttribute(ConsoleConstant.USER_ID) ;
 		if(user != null){ 
 	    	String actionName = ai.getProxy().getActionName() ;
 	    	String method = ai.getProxy().getMethod() ;

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.servmgt;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.DataAdapter;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.config.pojo.ProtocolAdapter;
@@ -40,7 +41,7 @@ public class GetSAdapterAction  extends ActionSupport{
 			
 			ProtocolModule protocolModule=ModuleContextFactory.getProtocolModule();
 			
-			ProtocolAdapter pout=protocolAdapterModule.getProtocolAdapter(serviceid, "psout");
+			ProtocolAdapter pout=protocolAdapterModule.getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_OUT);
 			if(pout!=null) poutp=protocolModule.getProtocolById(pout.getProtocolid());	
 		}
 		
@@ -60,10 +61,10 @@ public class GetSAdapterAction  extends ActionSupport{
 			
 			ProtocolModule protocolModule=ModuleContextFactory.getProtocolModule();
 			
-			ProtocolAdapter pin=protocolAdapterModule.getProtocolAdapter(serviceid, "psin");
+			ProtocolAdapter pin=protocolAdapterModule.getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_IN);
 			DataAdapterModule dataAdapterModule=ModuleContextFactory.getDataAdapterModule();
 			if(pin!=null) pinp=protocolModule.getProtocolById(pin.getProtocolid());
-			dataAdapter=dataAdapterModule.getDataAdapter(serviceid, "proxyadapter");
+			dataAdapter=dataAdapterModule.getDataAdapter(serviceid, ExChangeConstant.PROXY_ADAPTER);
 		}
 		
 		return "success";

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.servmgt;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.DataAdapter;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.ProtocolAdapter;
@@ -109,7 +110,7 @@ public class SAdapterAction extends ActionSupport {
 							.getProtocolAdapterModule();
 
 					ProtocolAdapter poutd = protocolAdapterModule
-							.getProtocolAdapter(serviceid, "psout");
+							.getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_OUT);
 					if (poutd != null) {
 						protocolAdapterModule
 								.updataProtocolAdapter(protocolAdapterout);
@@ -191,7 +192,7 @@ public class SAdapterAction extends ActionSupport {
 				dataAdapter.setResponseAdapter(responseAdapter);
 				dataAdapter.setPublisher(user.getUserName());
 				dataAdapter.setPublishertime(nowDateTime);
-				dataAdapter.setType("proxyadapter");
+				dataAdapter.setType(ExChangeConstant.PROXY_ADAPTER);
 				
 				
 				SerivceModule serivceModule = ModuleContextFactory
@@ -231,7 +232,7 @@ public class SAdapterAction extends ActionSupport {
 				ProtocolAdapterModule protocolAdapterModule = ModuleContextFactory
 						.getProtocolAdapterModule();
 
-				ProtocolAdapter pind =protocolAdapterModule.getProtocolAdapter(serviceid,"psin");
+				ProtocolAdapter pind =protocolAdapterModule.getProtocolAdapter(serviceid,ExChangeConstant.P_TYPE_SERVERCE_IN);
 				if (pind != null) {
 					protocolAdapterModule.updataProtocolAdapter(protocolAdapterin);
 				} else {
@@ -242,7 +243,7 @@ public class SAdapterAction extends ActionSupport {
 				DataAdapterModule dataAdapterModule = ModuleContextFactory
 				.getDataAdapterModule();
 				
-				DataAdapter dataAdapterss = dataAdapterModule.getDataAdapter(serviceid,"proxyadapter");
+				DataAdapter dataAdapterss = dataAdapterModule.getDataAdapter(serviceid,ExChangeConstant.PROXY_ADAPTER);
 				if(dataAdapterss!=null){
 					dataAdapterModule.updateDataAdapter(dataAdapter);
 				}else{

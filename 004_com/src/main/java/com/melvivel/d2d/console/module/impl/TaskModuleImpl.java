@@ -54,7 +54,7 @@ public class TaskModuleImpl implements TaskModule {
         //就在触发协议上面，创建临时表和触发器。
         String serviceid = task.getServiceid();
         ProtocolAdapterModule protocolAdapterModule = ModuleContextFactory.getProtocolAdapterModule();
-        ProtocolAdapter protocolAdapter = protocolAdapterModule.getProtocolAdapter(serviceid, "psin");
+        ProtocolAdapter protocolAdapter = protocolAdapterModule.getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_IN);
         String protocolid = protocolAdapter.getProtocolid();
 
         Protocol protocol = protocolModule.getProtocolById(protocolid);

@@ -50,10 +50,10 @@ public class ConfigTaskAction extends ActionSupport {
 
 			// 校验协议是否配置
 			ProtocolAdapter protocolAdapterIn = protocolAdapterModule
-					.getProtocolAdapter(serviceid, "psin");
+					.getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_IN);
 			// 获取数据适配器
 			DataAdapter dataAdapter = dataAdapterModule.getDataAdapter(
-					serviceid, "proxyadapter");
+					serviceid, ExChangeConstant.PROXY_ADAPTER);
 			// 没有关联调用的业务，就不允许配置任务
 			String targetServiceid = dataAdapter.getTargetServiceid();
 			if (targetServiceid == null) {
@@ -62,7 +62,7 @@ public class ConfigTaskAction extends ActionSupport {
 			}
 			ProtocolAdapter protocolAdapterOut = protocolAdapterModule
 					.getProtocolAdapter(dataAdapter.getTargetServiceid(),
-							"psout");
+							ExChangeConstant.P_TYPE_SERVERCE_OUT);
 
 			if (protocolAdapterIn == null) {
 				message = "代理服务[" + serviceid + "]没有设置接入协议！";

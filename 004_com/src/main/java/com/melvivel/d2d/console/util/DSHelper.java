@@ -65,19 +65,19 @@ public class DSHelper {
 	public static String getUrlByDBType(String type, String host, String port,
 			String dbname, String charset) {
 		String url = "";
-		if ("mysql".equalsIgnoreCase(type)) {
+		if (ExChangeConstant.MYSQL.equalsIgnoreCase(type)) {
 			url = "jdbc:mysql://" + host + ":" + port + "/" + dbname
 					+ "?useUnicode=true" + "&zeroDateTimeBehavior=round"
 					+ "&characterEncoding=" + charset;
 
-		} else if ("oracle".equalsIgnoreCase(type)) {
+		} else if (ExChangeConstant.ORACLE.equalsIgnoreCase(type)) {
 			url = "jdbc:oracle:thin:@" + host + ":" + port + ":" + dbname;
 
-		} else if ("sqlserver2005".equals(type)) {
+		} else if (ExChangeConstant.SQLSERVER2005.equals(type)) {
 			url = "jdbc:sqlserver://" + host + ":" + port + ";"
 					+ "databaseName=" + dbname;
 
-		} else if ("sqlserver2000".equals(type)) {
+		} else if (ExChangeConstant.SQLSERVER2000.equals(type)) {
 			url = "jdbc:microsoft:sqlserver://" + host + ":" + port + ";"
 					+ "databaseName=" + dbname;
 
@@ -126,7 +126,7 @@ public class DSHelper {
 	
 	public static Binding getDsConfig(Protocol protocol) {
 		Binding binding = null;
-		if( "filelocal".equalsIgnoreCase( protocol.getType() ) ){
+		if( ExChangeConstant.FILE_LOCAL.equalsIgnoreCase( protocol.getType() ) ){
 			FileBinding fileBinding = new FileBinding();
 			fileBinding.setId( protocol.getId() );
 			fileBinding.setEncoding( protocol.getCharset() );
@@ -136,7 +136,7 @@ public class DSHelper {
 			fileBinding.setName( protocol.getName() );
 			fileBinding.setPath( protocol.getHost() );
 			binding = fileBinding;
-		} else if( "fileremote".equalsIgnoreCase( protocol.getType() ) ){
+		} else if( ExChangeConstant.FILE_REMOTE.equalsIgnoreCase( protocol.getType() ) ){
 			FTPBinding ftpBinding = new FTPBinding();
 			ftpBinding.setId( protocol.getId() );
 			ftpBinding.setEncoding( protocol.getCharset() );

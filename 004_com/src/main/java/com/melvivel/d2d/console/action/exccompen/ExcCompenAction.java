@@ -76,7 +76,7 @@ public class ExcCompenAction extends BaseAction {
                         for (int i = 0; i < list.size(); i++) {
                             TableColumnInfo columnInfo = (TableColumnInfo) list.get(i);
                             // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                            if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(columnInfo.getName())) {
+                            if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(columnInfo.getName())) {
                                 continue;
                             }
                             if (i == 0) {
@@ -122,7 +122,7 @@ public class ExcCompenAction extends BaseAction {
                             for (int i = 0; i < headers.length; i++) {
                                 String name = StringEscapeUtils.escapeJavaScript(headers[i]);
                                 // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                                if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(name)) {
+                                if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(name)) {
                                     continue;
                                 }
                                 if (i == 0) {
@@ -496,7 +496,7 @@ public class ExcCompenAction extends BaseAction {
                 String name = headers[j];
                 try {
                     // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                    if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(name)) {
+                    if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(name)) {
                         continue;
                     }
                     json.put(name, value);
@@ -525,7 +525,7 @@ public class ExcCompenAction extends BaseAction {
                 CellData cellData = cellDatas.get(j);
                 try {
                     // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                    if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(cellData.getName())) {
+                    if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(cellData.getName())) {
                         continue;
                     }
                     json.put(cellData.getName(), cellData.getValue());

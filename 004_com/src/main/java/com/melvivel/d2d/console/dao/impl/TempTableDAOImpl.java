@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.dao.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.console.dao.TempTableDAO;
 import com.melvivel.d2d.console.dao.temptable.DB2Temptable;
@@ -50,7 +51,7 @@ public class TempTableDAOImpl implements TempTableDAO {
 		DBInfoService dbInfoService = dbManager.getDBInfoService(dbConfig);
 
 		// 判断临时表是否存在
-		boolean isexist = dbInfoService.isTablexExist("d2d_temp_log");
+		boolean isexist = dbInfoService.isTablexExist(ExChangeConstant.D2D_TMP_LOGTABLE);
 		if (log.isDebugEnabled())
 			log.debug("临时表是否存在" + isexist);
 		if (!isexist) {
@@ -73,13 +74,13 @@ public class TempTableDAOImpl implements TempTableDAO {
 	private Temptable getTemptable(String type) {
 		Temptable temptable = null;
 
-		if (type.equalsIgnoreCase("mysql")) {
+		if (type.equalsIgnoreCase(ExChangeConstant.MYSQL)) {
 			temptable = new MysqlTempTable();
-		} else if (type.equalsIgnoreCase("oracle")) {
+		} else if (type.equalsIgnoreCase(ExChangeConstant.ORACLE)) {
 			temptable = new OracleTemptable();
-		} else if (type.equalsIgnoreCase("db2")) {
+		} else if (type.equalsIgnoreCase(ExChangeConstant.DB2)) {
 			temptable = new DB2Temptable();
-		} else if (type.equalsIgnoreCase("sqlserver2000") || type.equalsIgnoreCase("sqlserver2005")) {
+		} else if (type.equalsIgnoreCase(ExChangeConstant.SQLSERVER2000) || type.equalsIgnoreCase(ExChangeConstant.SQLSERVER2005)) {
 			temptable = new MSsqlTemptable();
 		}
 		return temptable;

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.dao.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.console.dao.TriggerDAO;
 import com.melvivel.d2d.console.dao.trigger.DB2Trigger;
@@ -125,13 +126,13 @@ public class TriggerDAOImpl implements TriggerDAO {
 	 */
 	private DbTrigger getDbTrigger(String type) {
 		DbTrigger dbTrigger = null;
-		if (type.equalsIgnoreCase("mysql")) {
+		if (type.equalsIgnoreCase(ExChangeConstant.MYSQL)) {
 			dbTrigger = new MysqlTrigger();
-		} else if (type.equalsIgnoreCase("oracle")) {
+		} else if (type.equalsIgnoreCase(ExChangeConstant.ORACLE)) {
 			dbTrigger = new OracleTrigger();
-		} else if (type.equalsIgnoreCase("db2")) {
+		} else if (type.equalsIgnoreCase(ExChangeConstant.DB2)) {
 			dbTrigger = new DB2Trigger();
-		} else if (type.equalsIgnoreCase("sqlserver2000") || type.equalsIgnoreCase("sqlserver2005")) {
+		} else if (type.equalsIgnoreCase(ExChangeConstant.SQLSERVER2000) || type.equalsIgnoreCase(ExChangeConstant.SQLSERVER2005)) {
 			dbTrigger = new MssqlTrigger();
 		}
 		return dbTrigger;

@@ -107,7 +107,7 @@ public class StartUpModuleImpl implements StartUpModule {
                 } else if ("stop".equalsIgnoreCase(taskSate)) {
                     schedulerManager.executeTask(taskConf);
                     taskModule.updateTaskStateById(id, "start");
-                } else if (taskConf.getRunMode().equalsIgnoreCase("anytime")) {//触发时才启动.
+                } else if (taskConf.getRunMode().equalsIgnoreCase(ExChangeConstant.Scheduler_MODE_ANYTIME)) {//触发时才启动.
                     schedulerManager.executeTask(taskConf);
                     taskModule.updateTaskStateById(id, "start");
                 }

@@ -69,7 +69,7 @@ public class TaskModuleImpl implements TaskModule {
         //判断 接入的协议 是不是 数据库
         if (ExChangeConstant.DB_DRIVERS.containsKey(dstype)) {
             //判断数据的交换类型， 是不是 ‘增量”
-            if ("append".equalsIgnoreCase(task.getExchangeMode())) {
+            if (ExChangeConstant.MODE_APPEND.equalsIgnoreCase(task.getExchangeMode())) {
 
                 TriggerModule triggerModule = ModuleContextFactory.getTriggerModule(protocol);
 

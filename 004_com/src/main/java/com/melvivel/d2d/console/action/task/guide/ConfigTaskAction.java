@@ -119,7 +119,7 @@ public class ConfigTaskAction extends ActionSupport {
 		task.setTaskMode(taskmodetype);
 
 		// 根据步骤文档加载该任务的执行策略
-		if ("again".equalsIgnoreCase(taskmodetype) == true) {
+		if (ExChangeConstant.Scheduler_MODE_AGAIN.equalsIgnoreCase(taskmodetype) == true) {
 			
 			// 参数一：执行频率:everyday、everyweek、everymonth 
 			String frequency = step4s.getString("frequency");
@@ -150,7 +150,7 @@ public class ConfigTaskAction extends ActionSupport {
 			String endtime = step4s.getString("endtime");
 			task.setStartTime(starttime);
 			task.setEndTime(endtime);
-		} else if ("onece".equalsIgnoreCase(taskmodetype) == true) {
+		} else if (ExChangeConstant.Scheduler_MODE_ONECE.equalsIgnoreCase(taskmodetype) == true) {
 			// 参数一：一次执行 例如：2012-11-31
 			String oncedate = step4s.getString("oncedate");
 			// 参数二：一次执行 例如：17:06:12
@@ -251,7 +251,7 @@ public class ConfigTaskAction extends ActionSupport {
 		// 星期几
 		// 如果当前选择的执行模式是周期线性任务，且执行频率为每月或每天，则星期几的
 		// 描述部分应该忽略，设置为?
-		if ("again".equalsIgnoreCase(taskmodetype) == true) {
+		if (ExChangeConstant.Scheduler_MODE_AGAIN.equalsIgnoreCase(taskmodetype) == true) {
 			if ("everymonth".equalsIgnoreCase(frequency) == true
 					|| "everyday".equalsIgnoreCase(frequency) == true) {
 				cron_W = "?";

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.task.manage;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.console.action.Message;
 import com.melvivel.d2d.console.launcher.D2dLauncher;
@@ -37,7 +38,7 @@ public class StartupAction extends ActionSupport {
 	 
 		final Task task  = createTask(startdata);
 		
-		if ("anytime".equalsIgnoreCase(task.getTaskMode())
+		if (ExChangeConstant.Scheduler_MODE_ANYTIME.equalsIgnoreCase(task.getTaskMode())
 				|| "pause".equalsIgnoreCase(task.getTaskState())
 				|| "stop".equalsIgnoreCase(task.getTaskState())) {
 

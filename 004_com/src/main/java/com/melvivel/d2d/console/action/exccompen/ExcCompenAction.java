@@ -396,12 +396,12 @@ public class ExcCompenAction extends BaseAction {
 
 
     public String doDelExcCompen() {
-        ExcCompenModule ec = ModuleContextFactory.getExcCompenModule();
+        ExcCompenModule excCompenModule = ModuleContextFactory.getExcCompenModule();
         String ids = this.getHttpServletRequest().getParameter("ids");
         String[] tempid = ids.split(",");
         //可以采用批量删除的方法
         for (int i = 0; i < tempid.length; i++)
-            ec.delExcCompen(tempid[i]);
+            excCompenModule.delExcCompen(tempid[i]);
         return "success";
     }
 

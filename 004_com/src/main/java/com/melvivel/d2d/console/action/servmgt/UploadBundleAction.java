@@ -82,24 +82,24 @@ public class UploadBundleAction extends ActionSupport {
 						}
 						FileUtils.writeByteArrayToFile(bundlefile, bytes);
 
-						String cs[] = sComponent.split(",");
+						String serviceComponents[] = sComponent.split(",");
 						if(log.isDebugEnabled()){
-							log.debug("serviceReferences length:" + cs.length);
+							log.debug("serviceReferences length:" + serviceComponents.length);
 						}						
 						StringBuilder pagedata = new StringBuilder();
 						StringBuilder temnamedata = new StringBuilder();
 						JSONObject tem = new JSONObject();
 						temnamedata.append(tem.put("tempjarname", name));
-						for (int i = 0; i < cs.length; i++) {
-							String scomponentname = cs[i].trim();
+						for (int i = 0; i < serviceComponents.length; i++) {
+							String scomponentname = serviceComponents[i].trim();
 							Component component = OsgiHelper.readSComponent(file.getAbsolutePath(),scomponentname);
 							JSONObject jsonObject = new JSONObject();
 							String sname = component.getName();
 							jsonObject.put("sname", sname);
 							jsonObject.put("version", version);
 							jsonObject.put("symbolicName", symbolicName);
-							String der = OsgiHelper.getPropertyValue(component.getPropertyArray(),"service.description");
-							jsonObject.put("description", der);
+							String description = OsgiHelper.getPropertyValue(component.getPropertyArray(),"service.description");
+							jsonObject.put("description", description);
 							jsonObject.put("bundleulr", name);
 
 							if (pagedata.length() == 0) {

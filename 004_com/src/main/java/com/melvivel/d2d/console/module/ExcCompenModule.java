@@ -15,9 +15,9 @@ public interface ExcCompenModule {
 
     public int addExcCompen(ExcCompen excCompen);
 
-    public int delExcCompen(String trigger_id);
+    public int delExcCompen(String id);
 
-    public void updateState(String state, String id);
+    public void updateState(String id, String state);
 
     public void updateData(String id, byte[] bytes);
 }

@@ -17,7 +17,7 @@ public interface FlowLogModule {
 
     public int addFlowLog(FlowLog flowLog);
 
-    public int delFlowLog(String log_id);
+    public int delFlowLog(String id);
 
-	public List<Traffic> statisticsTraffic(String host_id, String startDate, String endDate);
+	public List<Traffic> statisticsTraffic(String startDate, String endDate, String category);
 }

@@ -15,5 +15,5 @@ public interface MgtLogModule {
 
     public int addMgtLog(MgtLog mgtLog);
 
-    public int delMgtLog(String log_id);
+    public int delMgtLog(String id);
 }

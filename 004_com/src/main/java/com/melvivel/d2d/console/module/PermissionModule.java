@@ -16,11 +16,11 @@ public interface PermissionModule {
 
 	/**
 	 * 插入一个权限
+	 * @param fids
 	 * @param roleId
-	 * @param functionId
 	 * @return
 	 */
-	int savePermission(String roleId, String functionId);
+	int savePermission(String fids, String roleId);
 
 	/**
 	 * 按参数列表，查询用户角色的全部权限

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.action.exccompen;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.ExcCompen;
 import com.melvivel.d2d.config.util.Page;
 import com.melvivel.d2d.console.action.BaseAction;
@@ -75,7 +76,7 @@ public class ExcCompenAction extends BaseAction {
                         for (int i = 0; i < list.size(); i++) {
                             TableColumnInfo columnInfo = (TableColumnInfo) list.get(i);
                             // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                            if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(columnInfo.getName())) {
+                            if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(columnInfo.getName())) {
                                 continue;
                             }
                             if (i == 0) {
@@ -121,7 +122,7 @@ public class ExcCompenAction extends BaseAction {
                             for (int i = 0; i < headers.length; i++) {
                                 String name = StringEscapeUtils.escapeJavaScript(headers[i]);
                                 // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                                if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(name)) {
+                                if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(name)) {
                                     continue;
                                 }
                                 if (i == 0) {
@@ -199,14 +200,14 @@ public class ExcCompenAction extends BaseAction {
                         pageInfo.setTotalRowNum(rowDatas.size());
                         int rowStart = pageInfo.getStartRowNum();
                         int rowEnd = rowStart + pageInfo.getPageSize() - 1;
-                        List<RowData> sublib = null;
+                        List<RowData> pageRows = null;
                         // 取出当前页
                         if (rowDatas.size() > rowEnd) {
-                            sublib = rowDatas.subList(rowStart - 1, rowEnd);
+                            pageRows = rowDatas.subList(rowStart - 1, rowEnd);
                         } else {
-                            sublib = rowDatas.subList(Math.max(0, Math.min(rowStart - 1, rowDatas.size())), rowDatas.size());
+                            pageRows = rowDatas.subList(Math.max(0, Math.min(rowStart - 1, rowDatas.size())), rowDatas.size());
                         }
-                        gridData(pageInfo, rowStart - 1, rowDatas.size(), sublib);
+                        gridData(pageInfo, rowStart - 1, rowDatas.size(), pageRows);
                     } else if (msObject instanceof CsvMessage) {
                         CsvMessage csvMessage = (CsvMessage) msObject;
                         if (csvMessage != null) {
@@ -333,7 +334,7 @@ public class ExcCompenAction extends BaseAction {
         String status = this.getHttpServletRequest().getParameter("status");
         if ("true".equalsIgnoreCase(status)) {
             // 判断当前部署模式
-            if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+            if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
                 ExcCompen excCompen = excCompenModule.getExcCompenById(id);
                 if (excCompen != null) {
                     byte[] bytes = excCompen.getData();
@@ -395,12 +396,12 @@ public class ExcCompenAction extends BaseAction {
 
 
     public String doDelExcCompen() {
-        ExcCompenModule ec = ModuleContextFactory.getExcCompenModule();
+        ExcCompenModule excCompenModule = ModuleContextFactory.getExcCompenModule();
         String ids = this.getHttpServletRequest().getParameter("ids");
         String[] tempid = ids.split(",");
         //可以采用批量删除的方法
         for (int i = 0; i < tempid.length; i++)
-            ec.delExcCompen(tempid[i]);
+            excCompenModule.delExcCompen(tempid[i]);
         return "success";
     }
 
@@ -488,14 +489,14 @@ public class ExcCompenAction extends BaseAction {
     private void gridCsvData(PageInfo pageInfo, int rowStart, int endrows, String[] headers, List<String[]> items) {
         Grid grid = new Grid(pageInfo);
         for (int i = rowStart; i < items.size() && i < endrows; i++) {
-            String[] item = (String[]) items.get(i);
+            String[] item = items.get(i);
             JSONObject json = grid.getJson();
             for (int j = 0; j < item.length; j++) {
                 String value = item[j];
                 String name = headers[j];
                 try {
                     // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                    if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(name)) {
+                    if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(name)) {
                         continue;
                     }
                     json.put(name, value);
@@ -521,10 +522,10 @@ public class ExcCompenAction extends BaseAction {
             JSONObject json = grid.getJson();
             List<CellData> cellDatas = item.getCellDatas();
             for (int j = 0; j < cellDatas.size(); j++) {
-                CellData cellData = (CellData) cellDatas.get(j);
+                CellData cellData = cellDatas.get(j);
                 try {
                     // 过滤多余的 ROWNUMAAAAAABBBBBCCC 列
-                    if ("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(cellData.getName())) {
+                    if (ExChangeConstant.ROW_NAME.equalsIgnoreCase(cellData.getName())) {
                         continue;
                     }
                     json.put(cellData.getName(), cellData.getValue());

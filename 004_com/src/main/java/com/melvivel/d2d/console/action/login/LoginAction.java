@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 
 public class LoginAction extends ActionSupport {
 
@@ -32,13 +33,13 @@ public class LoginAction extends ActionSupport {
 		}
 		ActionContext ctx = ActionContext.getContext();
 		HttpServletRequest request = (HttpServletRequest) ctx
-				.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+				.get(ServletActionContext.HTTP_REQUEST);
 		request.getSession().invalidate();
 		if (check()) {
 			UserModule userModule = ModuleContextFactory.getUserModule();
 			try {
 				User user = userModule.isUser(username, password);
-				request.getSession(true).setAttribute("userID", user);
+				request.getSession(true).setAttribute(ConsoleConstant.USER_ID, user);
 				request.getSession(true).setAttribute(ConsoleConstant.NODE_DEPLOYMENT, DeploymentMode.getInstance().getMode());
 				return SUCCESS;
 			} catch (AuthenticationException e) {
@@ -58,13 +59,13 @@ public class LoginAction extends ActionSupport {
 	 * @return true：不为空，false：为空
 	 */
 	private boolean check() {
-		boolean isc = true;
+		boolean notEmpty = true;
 		if (username == null) {
-			isc = false;
+			notEmpty = false;
 		} else if (password == null) {
-			isc = false;
+			notEmpty = false;
 		}
-		return isc;
+		return notEmpty;
 	}
 
 	public String getUsername() {

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.module.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.console.launcher.DeploymentMode;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
@@ -26,10 +27,10 @@ public class StartUpModuleImpl implements StartUpModule {
 
         TaskConfig taskConfig = buildTaskConfig(task);
 
-        if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             // 如果是在容器中,直接触发.
             new Thread(new D2dExecute(taskConfig, "start", task.getTaskState())).start();
-        } else if ("outside".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        } else if (ExChangeConstant.NODE_DEPLOYMENT_OUTSIDE.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
 
             SerializationUtils.serialize(taskConfig);
             NodeModule nodeModule = ModuleContextFactory.getNodeModule();
@@ -47,10 +48,10 @@ public class StartUpModuleImpl implements StartUpModule {
 
     public void pausetask(Task task) {
         TaskConfig taskConfig = buildTaskConfig(task);
-        if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             // 如果是在容器中,直接触发.
             new Thread(new D2dExecute(taskConfig, "pause", task.getTaskState())).start();
-        } else if ("outside".equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
+        } else if (ExChangeConstant.NODE_DEPLOYMENT_OUTSIDE.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
 
             SerializationUtils.serialize(taskConfig);
             NodeModule nodeModule = ModuleContextFactory.getNodeModule();
@@ -82,13 +83,13 @@ public class StartUpModuleImpl implements StartUpModule {
 
         private String taskSate;
 
-        private String cmdd;
+        private String cmd;
 
 
         private D2dExecute(TaskConfig taskConfig, String cmd, String taskSate) {
             this.taskConf = taskConfig;
             this.taskSate = taskSate;
-            this.cmdd = cmd;
+            this.cmd = cmd;
         }
 
 
@@ -97,7 +98,7 @@ public class StartUpModuleImpl implements StartUpModule {
             try {
                 TaskModule taskModule = ModuleContextFactory.getTaskModule();
                 String id = taskConf.getId();
-                if (cmdd.equals("pause")) {
+                if (cmd.equals("pause")) {
                     schedulerManager.pausetask(id, null);
                     taskModule.updateTaskStateById(id, "pause");
                 } else if ("pause".equalsIgnoreCase(taskSate)) {//如果任务是挂起状态.
@@ -106,7 +107,7 @@ public class StartUpModuleImpl implements StartUpModule {
                 } else if ("stop".equalsIgnoreCase(taskSate)) {
                     schedulerManager.executeTask(taskConf);
                     taskModule.updateTaskStateById(id, "start");
-                } else if (taskConf.getRunMode().equalsIgnoreCase("anytime")) {//触发时才启动.
+                } else if (taskConf.getRunMode().equalsIgnoreCase(ExChangeConstant.Scheduler_MODE_ANYTIME)) {//触发时才启动.
                     schedulerManager.executeTask(taskConf);
                     taskModule.updateTaskStateById(id, "start");
                 }

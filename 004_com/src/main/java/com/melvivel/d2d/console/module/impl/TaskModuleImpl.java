@@ -54,7 +54,7 @@ public class TaskModuleImpl implements TaskModule {
         //就在触发协议上面，创建临时表和触发器。
         String serviceid = task.getServiceid();
         ProtocolAdapterModule protocolAdapterModule = ModuleContextFactory.getProtocolAdapterModule();
-        ProtocolAdapter protocolAdapter = protocolAdapterModule.getProtocolAdapter(serviceid, "psin");
+        ProtocolAdapter protocolAdapter = protocolAdapterModule.getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_IN);
         String protocolid = protocolAdapter.getProtocolid();
 
         Protocol protocol = protocolModule.getProtocolById(protocolid);
@@ -69,7 +69,7 @@ public class TaskModuleImpl implements TaskModule {
         //判断 接入的协议 是不是 数据库
         if (ExChangeConstant.DB_DRIVERS.containsKey(dstype)) {
             //判断数据的交换类型， 是不是 ‘增量”
-            if ("append".equalsIgnoreCase(task.getExchangeMode())) {
+            if (ExChangeConstant.MODE_APPEND.equalsIgnoreCase(task.getExchangeMode())) {
 
                 TriggerModule triggerModule = ModuleContextFactory.getTriggerModule(protocol);
 

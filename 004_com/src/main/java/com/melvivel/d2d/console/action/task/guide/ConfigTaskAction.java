@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.task.guide;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.DataAdapter;
 import com.melvivel.d2d.config.pojo.ProtocolAdapter;
 import com.melvivel.d2d.config.pojo.Task;
@@ -19,6 +20,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 import org.json.JSONObject;
 import org.quartz.CronExpression;
 
@@ -35,7 +37,7 @@ public class ConfigTaskAction extends ActionSupport {
 		try {
 			ActionContext ctx = ActionContext.getContext();
 			HttpServletRequest request = (HttpServletRequest) ctx
-					.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+					.get(ServletActionContext.HTTP_REQUEST);
 			guidedata = request.getParameter("guidedata");
 			// 四步的数据
 			JSONObject gData = new JSONObject(guidedata);
@@ -48,10 +50,10 @@ public class ConfigTaskAction extends ActionSupport {
 
 			// 校验协议是否配置
 			ProtocolAdapter protocolAdapterIn = protocolAdapterModule
-					.getProtocolAdapter(serviceid, "psin");
+					.getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_IN);
 			// 获取数据适配器
 			DataAdapter dataAdapter = dataAdapterModule.getDataAdapter(
-					serviceid, "proxyadapter");
+					serviceid, ExChangeConstant.PROXY_ADAPTER);
 			// 没有关联调用的业务，就不允许配置任务
 			String targetServiceid = dataAdapter.getTargetServiceid();
 			if (targetServiceid == null) {
@@ -60,7 +62,7 @@ public class ConfigTaskAction extends ActionSupport {
 			}
 			ProtocolAdapter protocolAdapterOut = protocolAdapterModule
 					.getProtocolAdapter(dataAdapter.getTargetServiceid(),
-							"psout");
+							ExChangeConstant.P_TYPE_SERVERCE_OUT);
 
 			if (protocolAdapterIn == null) {
 				message = "代理服务[" + serviceid + "]没有设置接入协议！";
@@ -81,7 +83,7 @@ public class ConfigTaskAction extends ActionSupport {
 			task.setUserId(user.getUserName());
 			task.setTaskState("stop");
 			// 设置节点，本地和集群不一样
-			if ("embedded".equalsIgnoreCase(DeploymentMode.getInstance()
+			if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance()
 					.getMode()) == true) {
 				task.setNode(null);
 				// 保存任务
@@ -117,7 +119,7 @@ public class ConfigTaskAction extends ActionSupport {
 		task.setTaskMode(taskmodetype);
 
 		// 根据步骤文档加载该任务的执行策略
-		if ("again".equalsIgnoreCase(taskmodetype) == true) {
+		if (ExChangeConstant.Scheduler_MODE_AGAIN.equalsIgnoreCase(taskmodetype) == true) {
 			
 			// 参数一：执行频率:everyday、everyweek、everymonth 
 			String frequency = step4s.getString("frequency");
@@ -148,7 +150,7 @@ public class ConfigTaskAction extends ActionSupport {
 			String endtime = step4s.getString("endtime");
 			task.setStartTime(starttime);
 			task.setEndTime(endtime);
-		} else if ("onece".equalsIgnoreCase(taskmodetype) == true) {
+		} else if (ExChangeConstant.Scheduler_MODE_ONECE.equalsIgnoreCase(taskmodetype) == true) {
 			// 参数一：一次执行 例如：2012-11-31
 			String oncedate = step4s.getString("oncedate");
 			// 参数二：一次执行 例如：17:06:12
@@ -249,7 +251,7 @@ public class ConfigTaskAction extends ActionSupport {
 		// 星期几
 		// 如果当前选择的执行模式是周期线性任务，且执行频率为每月或每天，则星期几的
 		// 描述部分应该忽略，设置为?
-		if ("again".equalsIgnoreCase(taskmodetype) == true) {
+		if (ExChangeConstant.Scheduler_MODE_AGAIN.equalsIgnoreCase(taskmodetype) == true) {
 			if ("everymonth".equalsIgnoreCase(frequency) == true
 					|| "everyday".equalsIgnoreCase(frequency) == true) {
 				cron_W = "?";
@@ -293,9 +295,9 @@ public class ConfigTaskAction extends ActionSupport {
 	public static void main(String[] args) {
 		ConfigTaskAction configTaskAction = new ConfigTaskAction();
 
-		String fff = configTaskAction.buildCronTrigger("11", "10", "18", null,
+		String cron = configTaskAction.buildCronTrigger("11", "10", "18", null,
 				null, null, null, null, "onece");
-		boolean idd = CronExpression.isValidExpression(fff);
+		boolean idd = CronExpression.isValidExpression(cron);
 		if (!idd) {
 			try {
 				throw new ParseException("任务表达式格式错误", 1);

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.task.manage;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.console.action.Message;
 import com.melvivel.d2d.console.launcher.D2dLauncher;
@@ -17,6 +18,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts2.ServletActionContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -27,16 +29,16 @@ public class StartupAction extends ActionSupport {
 	 
 		ActionContext ctx = ActionContext.getContext();
 	 
-		HttpServletResponse response =  (HttpServletResponse) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
+		HttpServletResponse response =  (HttpServletResponse) ctx.get(ServletActionContext.HTTP_RESPONSE);
 		JSONObject json = new JSONObject();
 		StartUpModule startUpModule = ModuleContextFactory.getStartUpModule();
-		HttpServletRequest request = (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
+		HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
 		String startdata = request.getParameter("startdata");
 		// 启动任务
 	 
 		final Task task  = createTask(startdata);
 		
-		if ("anytime".equalsIgnoreCase(task.getTaskMode())
+		if (ExChangeConstant.Scheduler_MODE_ANYTIME.equalsIgnoreCase(task.getTaskMode())
 				|| "pause".equalsIgnoreCase(task.getTaskState())
 				|| "stop".equalsIgnoreCase(task.getTaskState())) {
 
@@ -74,13 +76,13 @@ public class StartupAction extends ActionSupport {
 	
 	public String stopTask(){
 		ActionContext context = ActionContext.getContext();
-		HttpServletRequest request = (HttpServletRequest) context.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
-		HttpServletResponse response = (HttpServletResponse) context.get("com.opensymphony.xwork2.dispatcher.HttpServletResponse");
-		String startdata = request.getParameter("stopdata");
+		HttpServletRequest request = (HttpServletRequest) context.get(ServletActionContext.HTTP_REQUEST);
+		HttpServletResponse response = (HttpServletResponse) context.get(ServletActionContext.HTTP_RESPONSE);
+		String stopdata = request.getParameter("stopdata");
 		final JSONObject json = new JSONObject();
 		JSONArray jsonArray = null;
 		try {
-			jsonArray = new JSONArray(startdata);
+			jsonArray = new JSONArray(stopdata);
 		} catch (ParseException e) {
 			 
 			e.printStackTrace();

@@ -101,8 +101,7 @@ public class BindingManager {
                 if (serviceBindingInvoker != null) {
                     serviceBindingInvoker.reload(binding);
                 } else {
-                    BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                    ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) bindingInvoker;
+                    ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) getInstance(classname);
                     newserviceBindingInvoker.init(binding);
                     bindingInvokerdata.put(id, newserviceBindingInvoker);
                 }
@@ -117,8 +116,7 @@ public class BindingManager {
                 log.debug("bindingInvoker classname==" + classname);
             }
             if (classname != null) {
-                BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) bindingInvoker;
+                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) getInstance(classname);
                 referenceBindingInvoker.start(binding);
                 bindingInvokerdata.put(id, referenceBindingInvoker);
             } else {
@@ -159,8 +157,7 @@ public class BindingManager {
                 log.debug("bindingInvoker classname==" + classname);
             }
             if (classname != null) {
-                BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) bindingInvoker;
+                ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) getInstance(classname);
                 newserviceBindingInvoker.init(binding);
                 newserviceBindingInvoker.setServiceid(serviceid);
                 newserviceBindingInvoker.start();
@@ -176,8 +173,7 @@ public class BindingManager {
                 log.debug("bindingInvoker classname==" + classname);
             }
             if (classname != null) {
-                BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) bindingInvoker;
+                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) getInstance(classname);
                 referenceBindingInvoker.start(binding);
                 bindingInvokerdata.put(id, referenceBindingInvoker);
             } else {

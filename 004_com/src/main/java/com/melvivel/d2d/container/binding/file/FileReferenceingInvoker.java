@@ -133,13 +133,13 @@ public class FileReferenceingInvoker implements ReferenceBindingInvoker {
                 TableMessage tableMessage = (TableMessage) ob;
                 int len = tableMessage.getData().getRows().size();
                 for (int i = 0; i < len; i++) {
-                    RowData rowData = (RowData) tableMessage.getData().getRows().get(i);
+                    RowData rowData = tableMessage.getData().getRows().get(i);
                     if (rowData != null) {
                         for (int j = 0; j < rowData.getCellDatas().size(); j++) {
                             if (j > 0) {
                                 writerbuffer.write(",");
                             }
-                            CellData cellData = (CellData) rowData.getCellDatas().get(j);
+                            CellData cellData = rowData.getCellDatas().get(j);
                             writerbuffer.write(String.valueOf(cellData.getValue()));
                         }
                         writerbuffer.newLine();

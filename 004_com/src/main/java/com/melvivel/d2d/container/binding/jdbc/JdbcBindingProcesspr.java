@@ -14,7 +14,7 @@ public class JdbcBindingProcesspr implements BindingProcessor {
 		DBBinding binding=new DBBinding();
 		binding.setId(protocol.getId());
 		binding.setEncoding(protocol.getCharset());
-		binding.setDriver((String)ExChangeConstant.DB_DRIVERS.get(protocol.getType()));
+		binding.setDriver(ExChangeConstant.DB_DRIVERS.get(protocol.getType()));
 		binding.setPassword(protocol.getPassword());
 		binding.setUserName(protocol.getUser());
 		binding.setType(protocol.getType());

@@ -134,9 +134,9 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			conn.setAutoCommit(false);
 			pst = conn.prepareStatement(insersql, java.sql.ResultSet.TYPE_SCROLL_SENSITIVE,  java.sql.ResultSet.CONCUR_READ_ONLY);
 			for (int i = 0; i < rowDatas.size(); i++) {
-				RowData rowData = (RowData) rowDatas.get(i);
+				RowData rowData = rowDatas.get(i);
 				for (int m = 0; m < rowData.getCellDatas().size(); m++) {
-					CellData cd = (CellData) rowData.getCellDatas().get(m);
+					CellData cd = rowData.getCellDatas().get(m);
 					TableColumnInfo tableColumnInfo=tableInfos.getColumnInfo(cd.getColumnIndex());
 					if(!tableColumnInfo.isExist())
 						continue;
@@ -261,7 +261,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			
 			List<RowData> browDatas = new ArrayList<RowData>();
 			for (int i = 0; i < rowDatas.size(); i++) {
-				RowData rowData = (RowData) rowDatas.get(i);
+				RowData rowData = rowDatas.get(i);
 				
 				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
@@ -306,7 +306,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 						    }
 						}else{
 							for (int m = 0; m < rowData.getCellDatas().size(); m++) {
-								CellData cd = (CellData) rowData.getCellDatas().get(m);
+								CellData cd = rowData.getCellDatas().get(m);
 								if(SQLTypeUtils.isBlobType(cd.getType())||SQLTypeUtils.isClobType(cd.getType())){
 									continue;
 								}
@@ -415,7 +415,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 						pst.setObject(j+1, v);
 					}
 				}else{
-					String[] rowData = (String[]) rowDatas.get(i);
+					String[] rowData = rowDatas.get(i);
 					for (int m = 0; m < rowData.length; m++) {
 						String value = rowData[m];
 						pst.setObject(m + 1, value);

@@ -215,8 +215,7 @@ public class BindingManager {
      * 获取BindingInvoker
      */
     public BindingInvoker getBindingInvoker(String protocolid) {
-        BindingInvoker bindingInvoker = bindingInvokerdata.get(protocolid);
-        return bindingInvoker;
+        return bindingInvokerdata.get(protocolid);
     }
 
     /**
@@ -260,8 +259,7 @@ public class BindingManager {
      * 获取ServiceBindingInvoker
      */
     public ServiceBindingInvoker getServiceBindingInvoker(String sid) {
-        ServiceBindingInvoker serviceBindingInvoker = (ServiceBindingInvoker) bindingInvokerdata.get(sid);
-        return serviceBindingInvoker;
+        return (ServiceBindingInvoker) bindingInvokerdata.get(sid);
     }
 
     /**
@@ -282,8 +280,7 @@ public class BindingManager {
             bindingProcessor = createBindingProcessor(protocol.getCategory());
             Binding binding = bindingProcessor.getBinding(protocol);
             String classname = bindingInvokerConfig.get(invoketype);
-            Object ob = getInstance(classname);
-            referenceBindingInvoker = (ReferenceBindingInvoker) ob;
+            referenceBindingInvoker = (ReferenceBindingInvoker) getInstance(classname);
             referenceBindingInvoker.start(binding);
             bindingInvokerdata.put(pid, referenceBindingInvoker);
         }

@@ -88,8 +88,7 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 								if (files != null) {
 									names = new String[files.length];
 									for (int i = 0; i < files.length; i++) {
-										File filess = files[i];
-										names[i] = filess.getName();
+										names[i] = files[i].getName();
 									}
 								}
 							} else {
@@ -129,8 +128,7 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 								if (files != null) {
 									names = new String[files.length];
 									for (int i = 0; i < files.length; i++) {
-										File filess = files[i];
-										names[i] = filess.getName();
+										names[i] = files[i].getName();
 									}
 								}
 							} else {

@@ -78,8 +78,7 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
                                 File[] files = file.listFiles(csvfileFilter);
                                 names = new String[files.length];
                                 for (int i = 0; i < files.length; i++) {
-                                    File filess = files[i];
-                                    names[i] = filess.getName();
+                                    names[i] = files[i].getName();
 
                                 }
                             } else {
@@ -119,8 +118,7 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
                                 File[] files = file.listFiles(csvfileFilter);
                                 names = new String[files.length];
                                 for (int i = 0; i < files.length; i++) {
-                                    File filess = files[i];
-                                    names[i] = filess.getName();
+                                    names[i] = files[i].getName();
 
                                 }
                             } else {

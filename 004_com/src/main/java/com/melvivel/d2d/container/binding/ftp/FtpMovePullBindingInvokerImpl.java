@@ -99,9 +99,7 @@ public class FtpMovePullBindingInvokerImpl implements FtpPullBindingInvoker {
     }
 
     public long getResouresize(String resourename){
-        long dd = -1;
-
-        return dd;
+        return -1;
     }
 
     public boolean callBack(MessageContext messageContext){

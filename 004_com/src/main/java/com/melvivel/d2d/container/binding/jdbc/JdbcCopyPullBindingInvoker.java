@@ -117,10 +117,7 @@ public class JdbcCopyPullBindingInvoker implements JdbcPullBindingInvoker {
 
 
     public long getResouresize(String resourename) {
-        long totalRows = 0;
-        totalRows = dbInfoService.totalRowsBySQL(resourename, null);
-
-        return totalRows;
+        return dbInfoService.totalRowsBySQL(resourename, null);
     }
 
     public String getDbType() {

@@ -124,10 +124,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
 
 
     public long getResouresize(String resourename) {
-        long totalRows = 0;
-        totalRows = dbInfoService.totalRowsBySQL(resourename, null);
-
-        return totalRows;
+        return dbInfoService.totalRowsBySQL(resourename, null);
     }
 
     public boolean callBack(MessageContext messageContext) {

@@ -185,8 +185,7 @@ public class TCPReferenceBindingInvoker implements ReferenceBindingInvoker{
 			log.debug("开始接收TCP数据.........");
 		}
 		byte[] bytes= null  ;
-		String readPolicy = readpolicy;
-		String[] readtype= readPolicy.split(":");
+		String[] readtype= readpolicy.split(":");
 		if(readtype[0].equalsIgnoreCase("sign")){
 			bytes = readBySign(inputStream, readtype[1]);
 		}else if(readtype[0].equalsIgnoreCase("length")){
@@ -194,7 +193,7 @@ public class TCPReferenceBindingInvoker implements ReferenceBindingInvoker{
 			if("unknown".equalsIgnoreCase(value)){
 				bytes = readByDefault(inputStream);
 			}else{
-				bytes = readBylength(inputStream, readPolicy);
+				bytes = readBylength(inputStream, readpolicy);
 			}
 		}
 		return bytes;
@@ -203,7 +202,6 @@ public class TCPReferenceBindingInvoker implements ReferenceBindingInvoker{
 	
 	private byte[] readBySign(InputStream inputStream,String endflag) throws IOException {
 		byte[]  temp = new byte[8192];
-		byte[] receiveReply;
 		ByteArrayOutputStream tempStream = new ByteArrayOutputStream();
 		if (log.isDebugEnabled()) {
 			log.debug("TCP 结束标记........." +endflag);
@@ -225,8 +223,7 @@ public class TCPReferenceBindingInvoker implements ReferenceBindingInvoker{
 						break;
 					}
 				}
-				receiveReply = tempStream.toByteArray();
-		return receiveReply;
+		return tempStream.toByteArray();
 	}
 
 	private static byte[] readBylength(InputStream inputStream,String readPolicy) throws IOException{

@@ -204,8 +204,7 @@ public class TableMessage implements Serializable {
         dbBinding.setUrl("jdbc:mysql://127.0.0.1:3306/test2?useUnicode=true&zeroDateTimeBehavior=round&characterEncoding=utf-8");
         DBInfoService dbInfoService = dbManager.getDBInfoService(dbBinding);
 
-        String tempsql = "select * from testt";
-        String sql = tempsql; int start=0; int size=100;
+        String sql = "select * from testt"; int start=0; int size=100;
         ProcessResult processResult = dbInfoService.executeQuery(sql, start, size,null);
 
         TableMessage tableInfox = (TableMessage)processResult.getData();

@@ -66,8 +66,7 @@ public class CsvMessage implements Serializable {
 
 
     public String[] getRow(int index) {
-        String[] strings = rows.get(index);
-        return strings;
+        return rows.get(index);
     }
 
     public String getCell(int index, int columnindex) {

@@ -28,7 +28,7 @@ public class HTTPServiceBindingInvoker implements ServiceBindingInvoker  {
 	}
 	public int init(Binding binding) {
 		this.binding=binding;
-		status=0;
+		status=STATUS_INIT;
 		return 1;
 	}
 	
@@ -55,15 +55,15 @@ public class HTTPServiceBindingInvoker implements ServiceBindingInvoker  {
         try {
         	server.start();
         } catch (Exception e) {
-        	status=-1;
+        	status=STATUS_FAIL;
 			return -1;
 		}
-        status=1;
+        status=STATUS_START;
 		return 1;
 	}
 	
 	public boolean stop() {
-		status=2;
+		status=STATUS_STOP;
         try {
 			if(server!=null)
 				server.stop();

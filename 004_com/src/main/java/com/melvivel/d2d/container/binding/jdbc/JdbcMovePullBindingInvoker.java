@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -272,17 +273,17 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
         CellData cel1=new CellData();
         cel1.setName("Sname");
         cel1.setValue("wwww");
-        cel1.setType(12);
+        cel1.setType(Types.VARCHAR);
         cellDatas.add(cel1);
         CellData cel2=new CellData();
         cel2.setName("Sno");
         cel2.setValue("wwww");
-        cel2.setType(-1);
+        cel2.setType(Types.LONGVARCHAR);
         cellDatas.add(cel2);
         CellData cel3=new CellData();
         cel3.setName("ROWNUMAAAAAABBBBBCCC");
         cel3.setValue("wwww");
-        cel3.setType(12);
+        cel3.setType(Types.VARCHAR);
         cellDatas.add(cel3);
         String sql=null;
         String tableName="sssss";

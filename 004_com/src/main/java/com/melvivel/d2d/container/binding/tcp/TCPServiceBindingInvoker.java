@@ -38,7 +38,7 @@ public class TCPServiceBindingInvoker implements ServiceBindingInvoker {
 	@Override
 	public int init(Binding binding) {
 		this.binding = binding;
-		this.status=0;
+		this.status=STATUS_INIT;
 		return 0;
 	}
 
@@ -59,10 +59,10 @@ public class TCPServiceBindingInvoker implements ServiceBindingInvoker {
 				rt.start();
 			} catch (Exception e) {
 				e.printStackTrace();
-				this.status=-1;
+				this.status=STATUS_FAIL;
 				return -1;
 			}
-			this.status=1;
+			this.status=STATUS_START;
 			return 1;
 		}
 		return 1;
@@ -70,7 +70,7 @@ public class TCPServiceBindingInvoker implements ServiceBindingInvoker {
 
 	@Override
 	public boolean stop() {
-		this.status = 2;
+		this.status = STATUS_STOP;
 		if (tcpServer != null) {
 			tcpServer.stop();
 		}

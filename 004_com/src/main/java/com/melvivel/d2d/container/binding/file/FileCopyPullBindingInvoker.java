@@ -156,21 +156,21 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 	 * 获取指定的表的 数量
 	 */
 	public long getResouresize(String resourename) {
-		String ff = fileBinding.getPath() + File.separator + resourename;
-		long dd = 0;
+		String filePath = fileBinding.getPath() + File.separator + resourename;
+		long size = 0;
 		try {
-			checkWithinPath(ff);
+			checkWithinPath(filePath);
 			if (fileBinding.getSuffix().equalsIgnoreCase("csv")) {
 				// 读到List
-				CsvReader csvReader = new CsvReader(ff);
-				dd = csvReader.readAll().size();
+				CsvReader csvReader = new CsvReader(filePath);
+				size = csvReader.readAll().size();
 			} else if ("txt".equalsIgnoreCase(metaInf.getMetatype())) {
-				CsvReader csvReader = new CsvReader(ff);
-				dd = csvReader.readAll().size();
+				CsvReader csvReader = new CsvReader(filePath);
+				size = csvReader.readAll().size();
 			} else {
-				File file = new File(ff);
+				File file = new File(filePath);
 				if (file.isFile()) {
-					dd = file.length();
+					size = file.length();
 				} else {
 					if (log.isWarnEnabled()) {
 						log.warn("不是文件,而是目录！");
@@ -182,7 +182,7 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return dd;
+		return size;
 	}
 
 	/*
@@ -211,12 +211,12 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 		// 获取资源名称;
 		String resourcename = header.getResoucename();
 		// 获取全地址
-		String ff = fileBinding.getPath() + File.separator + resourcename;
+		String filePath = fileBinding.getPath() + File.separator + resourcename;
 		try {
-			checkWithinPath(ff);
+			checkWithinPath(filePath);
 			if (metaInf.getMetatype().equalsIgnoreCase("csv")) {
 				// 读到List
-				CsvReader csvReader = new CsvReader(ff, start, limit);
+				CsvReader csvReader = new CsvReader(filePath, start, limit);
 				String csvMessagesxpath = "CSVMessages/CSVMessage[@name='" + resourcename + "']";
 				String csvoperation = MetaInfManager.getInstance().getFieldAttrVal(sid, csvMessagesxpath, "operation");
 				if (csvoperation == null) {
@@ -250,7 +250,7 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 				csvMessage.setHeaders(headers);
 				messageContext.getData().add(csvMessage);
 			} else if ("txt".equalsIgnoreCase(metaInf.getMetatype())) {
-				CsvReader csvReader = new CsvReader(ff, start, limit);
+				CsvReader csvReader = new CsvReader(filePath, start, limit);
 				List<String[]> list = csvReader.readAll();
 				String csvMessagesxpath = "TXTMessages/TXTMessage[@name='" + resourcename + "']";
 				String csvoperation = MetaInfManager.getInstance().getFieldAttrVal(sid, csvMessagesxpath, "operation");
@@ -292,15 +292,15 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 		return messageContext;
 	}
 
-	private void checkWithinPath(String ff) throws IOException {
+	private void checkWithinPath(String filePath) throws IOException {
 		File baseDir = new File(fileBinding.getPath() + File.separator).getCanonicalFile();
-		File target = new File(ff).getCanonicalFile();
+		File target = new File(filePath).getCanonicalFile();
 		String basePath = baseDir.getPath();
 		if (!basePath.endsWith(File.separator)) {
 			basePath = basePath + File.separator;
 		}
 		if (!target.equals(baseDir) && !target.getPath().startsWith(basePath)) {
-			throw new FileNotFoundException(ff);
+			throw new FileNotFoundException(filePath);
 		}
 	}
 

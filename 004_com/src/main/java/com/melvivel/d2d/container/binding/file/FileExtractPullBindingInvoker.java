@@ -149,18 +149,18 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
 
     @Override
     public long getResouresize(String resourename) {
-        String ff = fileBinding.getPath() + File.separator + resourename;
-        long dd = 0;
+        String filePath = fileBinding.getPath() + File.separator + resourename;
+        long size = 0;
         try {
-            if (!isWithin(fileBinding.getPath(), new File(ff))) {
-                throw new FileNotFoundException(ff);
+            if (!isWithin(fileBinding.getPath(), new File(filePath))) {
+                throw new FileNotFoundException(filePath);
             }
             if (fileBinding.getSuffix().equalsIgnoreCase("csv")) {
-                CsvReader csvReader = new CsvReader(ff);
-                dd = csvReader.readAll().size();
+                CsvReader csvReader = new CsvReader(filePath);
+                size = csvReader.readAll().size();
             } else if ("txt".equalsIgnoreCase(metaInf.getMetatype())) {
-                CsvReader csvReader = new CsvReader(ff);
-                dd = csvReader.readAll().size();
+                CsvReader csvReader = new CsvReader(filePath);
+                size = csvReader.readAll().size();
             }
 
         } catch (FileNotFoundException e) {
@@ -169,7 +169,7 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
             e.printStackTrace();
         }
 
-        return dd;
+        return size;
     }
 
     @Override
@@ -193,13 +193,13 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
         int start = messageContext.getStatindex();
         int limit = messageContext.getLimit();
         String resourcename = header.getResoucename();
-        String ff = fileBinding.getPath() + File.separator + resourcename;
+        String filePath = fileBinding.getPath() + File.separator + resourcename;
         try {
-            if (!isWithin(fileBinding.getPath(), new File(ff))) {
-                throw new FileNotFoundException(ff);
+            if (!isWithin(fileBinding.getPath(), new File(filePath))) {
+                throw new FileNotFoundException(filePath);
             }
             if (this.metaInf.getMetatype().equalsIgnoreCase("csv")) {
-                CsvReader csvReader = new CsvReader(ff, start, limit);
+                CsvReader csvReader = new CsvReader(filePath, start, limit);
 
                 String csvMessagesxpath = "CSVMessages/CSVMessage[@name='" + resourcename + "']";
 
@@ -224,7 +224,7 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
                 csvMessage.setHeaders(headers);
                 messageContext.getData().add(csvMessage);
             } else if ("txt".equalsIgnoreCase(this.metaInf.getMetatype())) {
-                CsvReader csvReader = new CsvReader(ff, start, limit);
+                CsvReader csvReader = new CsvReader(filePath, start, limit);
                 List<String[]> list = csvReader.readAll();
                 String csvMessagesxpath = "TXTMessages/TXTMessage[@name='" + resourcename + "']";
                 String csvoperation = MetaInfManager.getInstance().getFieldAttrVal(sid, csvMessagesxpath, "operation").toUpperCase();

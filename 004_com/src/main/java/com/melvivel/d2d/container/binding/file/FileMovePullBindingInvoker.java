@@ -29,8 +29,8 @@ public class FileMovePullBindingInvoker extends FileCopyPullBindingInvoker {
         if (messageContext != null) {
             String resoucename = messageContext.getHeader().getResoucename();
             if (resoucename != null && messageContext.getStatindex() >= Long.parseLong(String.valueOf(messageContext.getHeader().getParameter("EXCHANGE_TOTAL")))) {
-                String ff = fileBinding.getPath() + File.separator + resoucename;
-                File file = new File(ff);
+                String filePath = fileBinding.getPath() + File.separator + resoucename;
+                File file = new File(filePath);
 
                 if (isWithin(fileBinding.getPath(), file) && file.exists()) {
                     file.delete();

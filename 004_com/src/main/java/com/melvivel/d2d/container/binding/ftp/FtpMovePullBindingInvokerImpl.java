@@ -107,8 +107,8 @@ public class FtpMovePullBindingInvokerImpl implements FtpPullBindingInvoker {
         if(messageContext != null){
             String resoucename = messageContext.getHeader().getResoucename();
             if(resoucename != null){
-                String ff = ftpBinding.getLocalPath() + File.separator + resoucename;
-                File file = new File(ff);
+                String filePath = ftpBinding.getLocalPath() + File.separator + resoucename;
+                File file = new File(filePath);
                 if(file.exists()){
                     file.delete();
                 }

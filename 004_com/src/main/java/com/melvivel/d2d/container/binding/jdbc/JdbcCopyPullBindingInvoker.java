@@ -64,10 +64,10 @@ public class JdbcCopyPullBindingInvoker implements JdbcPullBindingInvoker {
 
         if (processResult != null && processResult.getData() != null) {
 
-            TableMessage tableInfox = (TableMessage) processResult.getData();
-            tableInfox.setTableName(resourcename);
-            tableInfox.setExchantype("copy");
-            messageContext.getData().add(tableInfox);
+            TableMessage tableMessage = (TableMessage) processResult.getData();
+            tableMessage.setTableName(resourcename);
+            tableMessage.setExchantype("copy");
+            messageContext.getData().add(tableMessage);
         }
 
         return messageContext;

@@ -67,13 +67,13 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
         processResult = dbInfoService.executePageQuery(resourcename, start,
                 limit, total, null,field);
 
-        TableMessage tableInfox = (TableMessage)processResult.getData();
+        TableMessage tableMessage = (TableMessage)processResult.getData();
 
 
-        tableInfox.setTableName(resourcename);
-        tableInfox.setExchantype("move");
+        tableMessage.setTableName(resourcename);
+        tableMessage.setExchantype("move");
 
-        messageContext.getData().add(tableInfox);
+        messageContext.getData().add(tableMessage);
         return messageContext;
     }
 

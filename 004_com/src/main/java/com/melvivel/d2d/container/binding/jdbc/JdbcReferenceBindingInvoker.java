@@ -259,7 +259,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 		try {
 			conn.setAutoCommit(false);
 			
-			List<RowData> browDatas = new ArrayList<RowData>();
+			List<RowData> lobRowDatas = new ArrayList<RowData>();
 			for (int i = 0; i < rowDatas.size(); i++) {
 				RowData rowData = rowDatas.get(i);
 				
@@ -267,15 +267,15 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
 					if((cellBlobDatas!=null)||(cellClobDatas!=null)){
-						browDatas.add(rowData);
+						lobRowDatas.add(rowData);
 					}
 				}
 				rowData.setResourcename(messageContext.getHeader().getResoucename());
 				//每行处理
-				String ssql=rowData.getSql(tableInfos, messageContext.getHeader().getTargetId());
+				String rowSql=rowData.getSql(tableInfos, messageContext.getHeader().getTargetId());
 				if (log.isDebugEnabled())
-					log.debug(ssql);
-				st = conn.prepareStatement(ssql);
+					log.debug(rowSql);
+				st = conn.prepareStatement(rowSql);
 				for (int k = 0; k < rowData.getParams().size(); k++) {
 					st.setObject(k + 1, rowData.getParams().get(k));
 				}
@@ -285,8 +285,8 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			conn.commit();
 			
 			//修改可能存在的大字段
-			for (int i = 0; i < browDatas.size(); i++) {
-				RowData rowData=browDatas.get(i);
+			for (int i = 0; i < lobRowDatas.size(); i++) {
+				RowData rowData=lobRowDatas.get(i);
 				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
@@ -295,14 +295,14 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 						if(log.isDebugEnabled()){
 							log.debug("主键:"+pknames);
 						}
-						List<PkColumn>  pksss=new ArrayList<PkColumn>();
+						List<PkColumn>  pkColumns=new ArrayList<PkColumn>();
 						if(pknames!=null){
 							String[] pks=pknames.split(",");
 							for (int m = 0; m < pks.length; m++) {
 								PkColumn pkColumn=new PkColumn();
 								pkColumn.setPk(pks[m]);
 								pkColumn.setPkValue(String.valueOf(rowData.getCellData(pks[m])));
-								pksss.add(pkColumn);
+								pkColumns.add(pkColumn);
 						    }
 						}else{
 							for (int m = 0; m < rowData.getCellDatas().size(); m++) {
@@ -313,7 +313,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 								PkColumn pkColumn=new PkColumn();
 								pkColumn.setPk(cd.getName());
 								pkColumn.setPkValue(String.valueOf(cd.getValue()));
-								pksss.add(pkColumn);
+								pkColumns.add(pkColumn);
 						    }
 						}
 						if((cellBlobDatas!=null)&&(cellBlobDatas.size()>0)){
@@ -323,7 +323,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 									Blob blob=(Blob)cellData.getValue();
 									byte[] bytes = getBinaryStream(blob
 											.getBinaryStream());
-									dBInfoService.updateBLob(tableInfos.getTableName(), pksss, cellData.getName(), bytes);
+									dBInfoService.updateBLob(tableInfos.getTableName(), pkColumns, cellData.getName(), bytes);
 								}
 							}
 						}
@@ -337,7 +337,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 										byte[] bytes = getBinaryStream(blob
 												.getAsciiStream());
 										if(bytes!=null){
-											dBInfoService.updateCLob(tableInfos.getTableName(), pksss, cellData.getName(), new String(bytes));
+											dBInfoService.updateCLob(tableInfos.getTableName(), pkColumns, cellData.getName(), new String(bytes));
 										}
 									}
 								}
@@ -479,13 +479,13 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 		int indexW=where.indexOf("WHERE");
 		if((indexW>-1)||(indexw>-1))
 		{
-			String whereddf="";
+			String whereClause="";
 			if(indexW>-1)
-				whereddf=where.substring(indexW);
+				whereClause=where.substring(indexW);
 			if(indexw>-1)
-				whereddf=where.substring(indexw);
+				whereClause=where.substring(indexw);
 			
-			String rep=patternwhere.matcher(whereddf).replaceAll("");
+			String rep=patternwhere.matcher(whereClause).replaceAll("");
 			rep=patternwWHERE.matcher(rep).replaceAll("");
 			rep=patternwand.matcher(rep).replaceAll("");
 			rep=patternwAND.matcher(rep).replaceAll("");
@@ -512,13 +512,13 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 		int indexW=where.indexOf("WHERE");
 		if((indexW>-1)||(indexw>-1))
 		{
-			String whereddf="";
+			String whereClause="";
 			if(indexW>-1)
-				whereddf=where.substring(indexW);
+				whereClause=where.substring(indexW);
 			if(indexw>-1)
-				whereddf=where.substring(indexw);
+				whereClause=where.substring(indexw);
 			
-			String rep=patternwhere.matcher(whereddf).replaceAll("");
+			String rep=patternwhere.matcher(whereClause).replaceAll("");
 			rep=patternwWHERE.matcher(rep).replaceAll("");
 			rep=patternwand.matcher(rep).replaceAll("");
 			rep=patternwAND.matcher(rep).replaceAll("");

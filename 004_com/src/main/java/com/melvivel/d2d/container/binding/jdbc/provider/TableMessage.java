@@ -207,7 +207,7 @@ public class TableMessage implements Serializable {
         String sql = "select * from testt"; int start=0; int size=100;
         ProcessResult processResult = dbInfoService.executeQuery(sql, start, size,null);
 
-        TableMessage tableInfox = (TableMessage)processResult.getData();
+        TableMessage tableMessage = (TableMessage)processResult.getData();
     }
 
 }

@@ -120,11 +120,11 @@ public class CsvMessage implements Serializable {
      * @param args
      */
     public static void main(String[] args){
-      String ff = "c:\\test1\\products.csv";//文件路径
+      String filePath = "c:\\test1\\products.csv";//文件路径
 
       Charset.forName("UTF-8");
         try {
-            CsvReader csvReader = new CsvReader(ff,0,5);
+            CsvReader csvReader = new CsvReader(filePath,0,5);
             csvReader.readAll();
 
             File d = new File("C:\\test1\\test.csv");

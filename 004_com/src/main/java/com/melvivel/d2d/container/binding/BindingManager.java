@@ -101,8 +101,7 @@ public class BindingManager {
                 if (serviceBindingInvoker != null) {
                     serviceBindingInvoker.reload(binding);
                 } else {
-                    BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                    ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) bindingInvoker;
+                    ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) getInstance(classname);
                     newserviceBindingInvoker.init(binding);
                     bindingInvokerdata.put(id, newserviceBindingInvoker);
                 }
@@ -117,8 +116,7 @@ public class BindingManager {
                 log.debug("bindingInvoker classname==" + classname);
             }
             if (classname != null) {
-                BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) bindingInvoker;
+                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) getInstance(classname);
                 referenceBindingInvoker.start(binding);
                 bindingInvokerdata.put(id, referenceBindingInvoker);
             } else {
@@ -159,8 +157,7 @@ public class BindingManager {
                 log.debug("bindingInvoker classname==" + classname);
             }
             if (classname != null) {
-                BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) bindingInvoker;
+                ServiceBindingInvoker newserviceBindingInvoker = (ServiceBindingInvoker) getInstance(classname);
                 newserviceBindingInvoker.init(binding);
                 newserviceBindingInvoker.setServiceid(serviceid);
                 newserviceBindingInvoker.start();
@@ -176,8 +173,7 @@ public class BindingManager {
                 log.debug("bindingInvoker classname==" + classname);
             }
             if (classname != null) {
-                BindingInvoker bindingInvoker = (BindingInvoker) getInstance(classname);
-                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) bindingInvoker;
+                ReferenceBindingInvoker referenceBindingInvoker = (ReferenceBindingInvoker) getInstance(classname);
                 referenceBindingInvoker.start(binding);
                 bindingInvokerdata.put(id, referenceBindingInvoker);
             } else {
@@ -219,8 +215,7 @@ public class BindingManager {
      * 获取BindingInvoker
      */
     public BindingInvoker getBindingInvoker(String protocolid) {
-        BindingInvoker bindingInvoker = bindingInvokerdata.get(protocolid);
-        return bindingInvoker;
+        return bindingInvokerdata.get(protocolid);
     }
 
     /**
@@ -264,8 +259,7 @@ public class BindingManager {
      * 获取ServiceBindingInvoker
      */
     public ServiceBindingInvoker getServiceBindingInvoker(String sid) {
-        ServiceBindingInvoker serviceBindingInvoker = (ServiceBindingInvoker) bindingInvokerdata.get(sid);
-        return serviceBindingInvoker;
+        return (ServiceBindingInvoker) bindingInvokerdata.get(sid);
     }
 
     /**
@@ -286,8 +280,7 @@ public class BindingManager {
             bindingProcessor = createBindingProcessor(protocol.getCategory());
             Binding binding = bindingProcessor.getBinding(protocol);
             String classname = bindingInvokerConfig.get(invoketype);
-            Object ob = getInstance(classname);
-            referenceBindingInvoker = (ReferenceBindingInvoker) ob;
+            referenceBindingInvoker = (ReferenceBindingInvoker) getInstance(classname);
             referenceBindingInvoker.start(binding);
             bindingInvokerdata.put(pid, referenceBindingInvoker);
         }

@@ -99,9 +99,7 @@ public class FtpMovePullBindingInvokerImpl implements FtpPullBindingInvoker {
     }
 
     public long getResouresize(String resourename){
-        long dd = -1;
-
-        return dd;
+        return -1;
     }
 
     public boolean callBack(MessageContext messageContext){
@@ -109,8 +107,8 @@ public class FtpMovePullBindingInvokerImpl implements FtpPullBindingInvoker {
         if(messageContext != null){
             String resoucename = messageContext.getHeader().getResoucename();
             if(resoucename != null){
-                String ff = ftpBinding.getLocalPath() + File.separator + resoucename;
-                File file = new File(ff);
+                String filePath = ftpBinding.getLocalPath() + File.separator + resoucename;
+                File file = new File(filePath);
                 if(file.exists()){
                     file.delete();
                 }

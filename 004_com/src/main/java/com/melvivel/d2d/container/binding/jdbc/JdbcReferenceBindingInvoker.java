@@ -134,9 +134,9 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			conn.setAutoCommit(false);
 			pst = conn.prepareStatement(insersql, java.sql.ResultSet.TYPE_SCROLL_SENSITIVE,  java.sql.ResultSet.CONCUR_READ_ONLY);
 			for (int i = 0; i < rowDatas.size(); i++) {
-				RowData rowData = (RowData) rowDatas.get(i);
+				RowData rowData = rowDatas.get(i);
 				for (int m = 0; m < rowData.getCellDatas().size(); m++) {
-					CellData cd = (CellData) rowData.getCellDatas().get(m);
+					CellData cd = rowData.getCellDatas().get(m);
 					TableColumnInfo tableColumnInfo=tableInfos.getColumnInfo(cd.getColumnIndex());
 					if(!tableColumnInfo.isExist())
 						continue;
@@ -259,23 +259,23 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 		try {
 			conn.setAutoCommit(false);
 			
-			List<RowData> browDatas = new ArrayList<RowData>();
+			List<RowData> lobRowDatas = new ArrayList<RowData>();
 			for (int i = 0; i < rowDatas.size(); i++) {
-				RowData rowData = (RowData) rowDatas.get(i);
+				RowData rowData = rowDatas.get(i);
 				
 				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
 					if((cellBlobDatas!=null)||(cellClobDatas!=null)){
-						browDatas.add(rowData);
+						lobRowDatas.add(rowData);
 					}
 				}
 				rowData.setResourcename(messageContext.getHeader().getResoucename());
 				//每行处理
-				String ssql=rowData.getSql(tableInfos, messageContext.getHeader().getTargetId());
+				String rowSql=rowData.getSql(tableInfos, messageContext.getHeader().getTargetId());
 				if (log.isDebugEnabled())
-					log.debug(ssql);
-				st = conn.prepareStatement(ssql);
+					log.debug(rowSql);
+				st = conn.prepareStatement(rowSql);
 				for (int k = 0; k < rowData.getParams().size(); k++) {
 					st.setObject(k + 1, rowData.getParams().get(k));
 				}
@@ -285,8 +285,8 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			conn.commit();
 			
 			//修改可能存在的大字段
-			for (int i = 0; i < browDatas.size(); i++) {
-				RowData rowData=browDatas.get(i);
+			for (int i = 0; i < lobRowDatas.size(); i++) {
+				RowData rowData=lobRowDatas.get(i);
 				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
@@ -295,25 +295,25 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 						if(log.isDebugEnabled()){
 							log.debug("主键:"+pknames);
 						}
-						List<PkColumn>  pksss=new ArrayList<PkColumn>();
+						List<PkColumn>  pkColumns=new ArrayList<PkColumn>();
 						if(pknames!=null){
 							String[] pks=pknames.split(",");
 							for (int m = 0; m < pks.length; m++) {
 								PkColumn pkColumn=new PkColumn();
 								pkColumn.setPk(pks[m]);
 								pkColumn.setPkValue(String.valueOf(rowData.getCellData(pks[m])));
-								pksss.add(pkColumn);
+								pkColumns.add(pkColumn);
 						    }
 						}else{
 							for (int m = 0; m < rowData.getCellDatas().size(); m++) {
-								CellData cd = (CellData) rowData.getCellDatas().get(m);
+								CellData cd = rowData.getCellDatas().get(m);
 								if(SQLTypeUtils.isBlobType(cd.getType())||SQLTypeUtils.isClobType(cd.getType())){
 									continue;
 								}
 								PkColumn pkColumn=new PkColumn();
 								pkColumn.setPk(cd.getName());
 								pkColumn.setPkValue(String.valueOf(cd.getValue()));
-								pksss.add(pkColumn);
+								pkColumns.add(pkColumn);
 						    }
 						}
 						if((cellBlobDatas!=null)&&(cellBlobDatas.size()>0)){
@@ -323,7 +323,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 									Blob blob=(Blob)cellData.getValue();
 									byte[] bytes = getBinaryStream(blob
 											.getBinaryStream());
-									dBInfoService.updateBLob(tableInfos.getTableName(), pksss, cellData.getName(), bytes);
+									dBInfoService.updateBLob(tableInfos.getTableName(), pkColumns, cellData.getName(), bytes);
 								}
 							}
 						}
@@ -337,7 +337,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 										byte[] bytes = getBinaryStream(blob
 												.getAsciiStream());
 										if(bytes!=null){
-											dBInfoService.updateCLob(tableInfos.getTableName(), pksss, cellData.getName(), new String(bytes));
+											dBInfoService.updateCLob(tableInfos.getTableName(), pkColumns, cellData.getName(), new String(bytes));
 										}
 									}
 								}
@@ -415,7 +415,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 						pst.setObject(j+1, v);
 					}
 				}else{
-					String[] rowData = (String[]) rowDatas.get(i);
+					String[] rowData = rowDatas.get(i);
 					for (int m = 0; m < rowData.length; m++) {
 						String value = rowData[m];
 						pst.setObject(m + 1, value);
@@ -479,13 +479,13 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 		int indexW=where.indexOf("WHERE");
 		if((indexW>-1)||(indexw>-1))
 		{
-			String whereddf="";
+			String whereClause="";
 			if(indexW>-1)
-				whereddf=where.substring(indexW);
+				whereClause=where.substring(indexW);
 			if(indexw>-1)
-				whereddf=where.substring(indexw);
+				whereClause=where.substring(indexw);
 			
-			String rep=patternwhere.matcher(whereddf).replaceAll("");
+			String rep=patternwhere.matcher(whereClause).replaceAll("");
 			rep=patternwWHERE.matcher(rep).replaceAll("");
 			rep=patternwand.matcher(rep).replaceAll("");
 			rep=patternwAND.matcher(rep).replaceAll("");
@@ -512,13 +512,13 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 		int indexW=where.indexOf("WHERE");
 		if((indexW>-1)||(indexw>-1))
 		{
-			String whereddf="";
+			String whereClause="";
 			if(indexW>-1)
-				whereddf=where.substring(indexW);
+				whereClause=where.substring(indexW);
 			if(indexw>-1)
-				whereddf=where.substring(indexw);
+				whereClause=where.substring(indexw);
 			
-			String rep=patternwhere.matcher(whereddf).replaceAll("");
+			String rep=patternwhere.matcher(whereClause).replaceAll("");
 			rep=patternwWHERE.matcher(rep).replaceAll("");
 			rep=patternwand.matcher(rep).replaceAll("");
 			rep=patternwAND.matcher(rep).replaceAll("");

@@ -1,5 +1,0 @@
-package com.melvivel.d2d.container.runtime.impl;
-
-class JdbcExchangeClosure {
-
-}

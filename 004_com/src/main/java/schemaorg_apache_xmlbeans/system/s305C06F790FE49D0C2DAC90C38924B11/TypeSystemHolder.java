@@ -14,17 +14,6 @@ public class TypeSystemHolder
 
 
 
-    // Lazily resolved class references, filled on first use
-    static Class cachedTypeSystemHolderClass;
-
-
-
-
-    static Class cachedClassClass;
-
-
-
-
     public static final SchemaTypeSystem typeSystem;
 
 
@@ -42,8 +31,8 @@ public class TypeSystemHolder
         ClassLoader loader;
         try
         {
-            loader = (cachedTypeSystemHolderClass == null ? (cachedTypeSystemHolderClass = loadClass("schemaorg_apache_xmlbeans.system.s305C06F790FE49D0C2DAC90C38924B11.TypeSystemHolder")) : cachedTypeSystemHolderClass).getClassLoader();
-            return (SchemaTypeSystem)Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, loader).getConstructor(cachedClassClass == null ? (cachedClassClass = loadClass("java.lang.Class")) : cachedClassClass).newInstance(cachedTypeSystemHolderClass == null ? (cachedTypeSystemHolderClass = loadClass("schemaorg_apache_xmlbeans.system.s305C06F790FE49D0C2DAC90C38924B11.TypeSystemHolder")) : cachedTypeSystemHolderClass);
+            loader = TypeSystemHolder.class.getClassLoader();
+            return (SchemaTypeSystem)Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, loader).getConstructor(Class.class).newInstance(TypeSystemHolder.class);
         }
         catch (ClassNotFoundException e)
         {
@@ -52,19 +41,6 @@ public class TypeSystemHolder
         catch (Exception e)
         {
             throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" + e.toString() + "): is the version of xbean.jar correct?", e);
-        }
-    }
-
-    static Class loadClass ( String name )
-    {
-
-        try
-        {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
         }
     }
 }

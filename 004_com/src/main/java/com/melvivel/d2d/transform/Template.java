@@ -24,7 +24,7 @@ public interface Template extends XmlObject
 
     public abstract int sizeOfMappingArray();
 
-    public abstract void setMappingArray(Mapping amapping[]);
+    public abstract void setMappingArray(Mapping[] mappingArray);
 
     public abstract void setMappingArray(int i, Mapping mapping);
 
@@ -40,9 +40,9 @@ public interface Template extends XmlObject
 
     public abstract boolean isSetIndex();
 
-    public abstract void setIndex(String s);
+    public abstract void setIndex(String index);
 
-    public abstract void xsetIndex(XmlString xmlstring);
+    public abstract void xsetIndex(XmlString index);
 
     public abstract void unsetIndex();
 
@@ -52,9 +52,9 @@ public interface Template extends XmlObject
 
     public abstract boolean isSetName();
 
-    public abstract void setName(String s);
+    public abstract void setName(String name);
 
-    public abstract void xsetName(XmlString xmlstring);
+    public abstract void xsetName(XmlString name);
 
     public abstract void unsetName();
 
@@ -66,21 +66,21 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance(com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template newInstance(org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template newInstance(org.apache.xmlbeans.XmlOptions options)
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance(com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance(com.melvivel.d2d.transform.Template.type, options);
         }
 
-        public static Template parse(String s)
+        public static Template parse(String xmlAsString)
             throws org.apache.xmlbeans.XmlException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(s, com.melvivel.d2d.transform.Template.type, null);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(String s, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(String xmlAsString, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(s, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(File file)
@@ -89,10 +89,10 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(File file, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(File file, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(URL url)
@@ -101,10 +101,10 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(url, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(URL url, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(URL url, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(url, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(url, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(InputStream inputstream)
@@ -113,10 +113,10 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(inputstream, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(InputStream inputstream, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(InputStream inputstream, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(inputstream, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(inputstream, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(Reader reader)
@@ -125,10 +125,10 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(reader, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(Reader reader, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(Reader reader, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(reader, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(reader, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(XMLStreamReader xmlstreamreader)
@@ -137,10 +137,10 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlstreamreader, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(XMLStreamReader xmlstreamreader, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(XMLStreamReader xmlstreamreader, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlstreamreader, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlstreamreader, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(Node node)
@@ -149,10 +149,10 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(Node node, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(Node node, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(XMLInputStream xmlinputstream)
@@ -161,10 +161,10 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlinputstream, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static Template parse(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlinputstream, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlinputstream, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlinputstream)
@@ -173,10 +173,10 @@ public interface Template extends XmlObject
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlinputstream, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions xmloptions)
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
-            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlinputstream, com.melvivel.d2d.transform.Template.type, xmloptions);
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlinputstream, com.melvivel.d2d.transform.Template.type, options);
         }
 
         private Factory()

@@ -18,9 +18,9 @@ public class MappingImpl extends XmlComplexContentImpl
     private static final QName CONDITION$4 = new QName("", "condition");
     private static final QName OPERATION$6 = new QName("", "operation");
 
-    public MappingImpl(SchemaType schematype)
+    public MappingImpl(SchemaType sType)
     {
-        super(schematype);
+        super(sType);
     }
 
     public String getSxtpah()
@@ -28,14 +28,13 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_element_user(SXTPAH$0, 0);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_element_user(SXTPAH$0, 0);
+            if (target == null)
             {
                 return null;
             } else
             {
-                return simplevalue1.getStringValue();
+                return target.getStringValue();
             }
         }
     }
@@ -45,9 +44,7 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring = (XmlString)get_store().find_element_user(SXTPAH$0, 0);
-            return xmlstring;
+            return (XmlString)get_store().find_element_user(SXTPAH$0, 0);
         }
     }
 
@@ -56,28 +53,26 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_element_user(SXTPAH$0, 0);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_element_user(SXTPAH$0, 0);
+            if (target == null)
             {
-                simplevalue1 = (SimpleValue)get_store().add_element_user(SXTPAH$0);
+                target = (SimpleValue)get_store().add_element_user(SXTPAH$0);
             }
-            simplevalue1.setStringValue(sxtpah);
+            target.setStringValue(sxtpah);
         }
     }
 
-    public void xsetSxtpah(XmlString xmlstring)
+    public void xsetSxtpah(XmlString sxtpah)
     {
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring1 = (XmlString)get_store().find_element_user(SXTPAH$0, 0);
-            if (xmlstring1 == null)
+            XmlString target = (XmlString)get_store().find_element_user(SXTPAH$0, 0);
+            if (target == null)
             {
-                xmlstring1 = (XmlString)get_store().add_element_user(SXTPAH$0);
+                target = (XmlString)get_store().add_element_user(SXTPAH$0);
             }
-            xmlstring1.set(xmlstring);
+            target.set(sxtpah);
         }
     }
 
@@ -86,14 +81,13 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_element_user(TXPATH$2, 0);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_element_user(TXPATH$2, 0);
+            if (target == null)
             {
                 return null;
             } else
             {
-                return simplevalue1.getStringValue();
+                return target.getStringValue();
             }
         }
     }
@@ -103,9 +97,7 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring = (XmlString)get_store().find_element_user(TXPATH$2, 0);
-            return xmlstring;
+            return (XmlString)get_store().find_element_user(TXPATH$2, 0);
         }
     }
 
@@ -114,28 +106,26 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_element_user(TXPATH$2, 0);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_element_user(TXPATH$2, 0);
+            if (target == null)
             {
-                simplevalue1 = (SimpleValue)get_store().add_element_user(TXPATH$2);
+                target = (SimpleValue)get_store().add_element_user(TXPATH$2);
             }
-            simplevalue1.setStringValue(txpath);
+            target.setStringValue(txpath);
         }
     }
 
-    public void xsetTxpath(XmlString xmlstring)
+    public void xsetTxpath(XmlString txpath)
     {
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring1 = (XmlString)get_store().find_element_user(TXPATH$2, 0);
-            if (xmlstring1 == null)
+            XmlString target = (XmlString)get_store().find_element_user(TXPATH$2, 0);
+            if (target == null)
             {
-                xmlstring1 = (XmlString)get_store().add_element_user(TXPATH$2);
+                target = (XmlString)get_store().add_element_user(TXPATH$2);
             }
-            xmlstring1.set(xmlstring);
+            target.set(txpath);
         }
     }
 
@@ -144,14 +134,13 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_attribute_user(CONDITION$4);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_attribute_user(CONDITION$4);
+            if (target == null)
             {
                 return null;
             } else
             {
-                return simplevalue1.getStringValue();
+                return target.getStringValue();
             }
         }
     }
@@ -161,9 +150,7 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring = (XmlString)get_store().find_attribute_user(CONDITION$4);
-            return xmlstring;
+            return (XmlString)get_store().find_attribute_user(CONDITION$4);
         }
     }
 
@@ -181,28 +168,26 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_attribute_user(CONDITION$4);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_attribute_user(CONDITION$4);
+            if (target == null)
             {
-                simplevalue1 = (SimpleValue)get_store().add_attribute_user(CONDITION$4);
+                target = (SimpleValue)get_store().add_attribute_user(CONDITION$4);
             }
-            simplevalue1.setStringValue(condition);
+            target.setStringValue(condition);
         }
     }
 
-    public void xsetCondition(XmlString xmlstring)
+    public void xsetCondition(XmlString condition)
     {
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring1 = (XmlString)get_store().find_attribute_user(CONDITION$4);
-            if (xmlstring1 == null)
+            XmlString target = (XmlString)get_store().find_attribute_user(CONDITION$4);
+            if (target == null)
             {
-                xmlstring1 = (XmlString)get_store().add_attribute_user(CONDITION$4);
+                target = (XmlString)get_store().add_attribute_user(CONDITION$4);
             }
-            xmlstring1.set(xmlstring);
+            target.set(condition);
         }
     }
 
@@ -220,14 +205,13 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_attribute_user(OPERATION$6);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_attribute_user(OPERATION$6);
+            if (target == null)
             {
                 return null;
             } else
             {
-                return simplevalue1.getStringValue();
+                return target.getStringValue();
             }
         }
     }
@@ -237,9 +221,7 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring = (XmlString)get_store().find_attribute_user(OPERATION$6);
-            return xmlstring;
+            return (XmlString)get_store().find_attribute_user(OPERATION$6);
         }
     }
 
@@ -257,28 +239,26 @@ public class MappingImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            SimpleValue simplevalue = null;
-            SimpleValue simplevalue1 = (SimpleValue)get_store().find_attribute_user(OPERATION$6);
-            if (simplevalue1 == null)
+            SimpleValue target = (SimpleValue)get_store().find_attribute_user(OPERATION$6);
+            if (target == null)
             {
-                simplevalue1 = (SimpleValue)get_store().add_attribute_user(OPERATION$6);
+                target = (SimpleValue)get_store().add_attribute_user(OPERATION$6);
             }
-            simplevalue1.setStringValue(operation);
+            target.setStringValue(operation);
         }
     }
 
-    public void xsetOperation(XmlString xmlstring)
+    public void xsetOperation(XmlString operation)
     {
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            XmlString xmlstring1 = (XmlString)get_store().find_attribute_user(OPERATION$6);
-            if (xmlstring1 == null)
+            XmlString target = (XmlString)get_store().find_attribute_user(OPERATION$6);
+            if (target == null)
             {
-                xmlstring1 = (XmlString)get_store().add_attribute_user(OPERATION$6);
+                target = (XmlString)get_store().add_attribute_user(OPERATION$6);
             }
-            xmlstring1.set(xmlstring);
+            target.set(operation);
         }
     }
 

@@ -14,9 +14,9 @@ public class MappingsDocumentImpl extends XmlComplexContentImpl
 
     private static final QName MAPPINGS$0 = new QName("", "mappings");
 
-    public MappingsDocumentImpl(SchemaType schematype)
+    public MappingsDocumentImpl(SchemaType sType)
     {
-        super(schematype);
+        super(sType);
     }
 
     public Mappings getMappings()
@@ -24,9 +24,7 @@ public class MappingsDocumentImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            obj1 = (Mappings)get_store().find_element_user(MAPPINGS$0, 0);
-            return ((Mappings) (obj1 != null ? obj1 : null));
+            return (Mappings)get_store().find_element_user(MAPPINGS$0, 0);
         }
     }
 
@@ -35,13 +33,12 @@ public class MappingsDocumentImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            Mappings mappings1 = (Mappings)get_store().find_element_user(MAPPINGS$0, 0);
-            if (mappings1 == null)
+            Mappings target = (Mappings)get_store().find_element_user(MAPPINGS$0, 0);
+            if (target == null)
             {
-                mappings1 = (Mappings)get_store().add_element_user(MAPPINGS$0);
+                target = (Mappings)get_store().add_element_user(MAPPINGS$0);
             }
-            mappings1.set(mappings);
+            target.set(mappings);
         }
     }
 
@@ -50,9 +47,7 @@ public class MappingsDocumentImpl extends XmlComplexContentImpl
         synchronized (monitor())
         {
             check_orphaned();
-            Object obj1 = null;
-            Mappings mappings = (Mappings)get_store().add_element_user(MAPPINGS$0);
-            return mappings;
+            return (Mappings)get_store().add_element_user(MAPPINGS$0);
         }
     }
 }

@@ -40,12 +40,12 @@ public class PropertyImpl extends XmlComplexContentImpl implements Property {
     }
 
     public boolean isSetValue() {
-        boolean z;
+        boolean isSet;
         synchronized (monitor()) {
             check_orphaned();
-            z = get_store().find_attribute_user(VALUE$0) != null;
+            isSet = get_store().find_attribute_user(VALUE$0) != null;
         }
-        return z;
+        return isSet;
     }
 
     public void setValue(String value) {
@@ -102,12 +102,12 @@ public class PropertyImpl extends XmlComplexContentImpl implements Property {
     }
 
     public boolean isSetName() {
-        boolean z;
+        boolean isSet;
         synchronized (monitor()) {
             check_orphaned();
-            z = get_store().find_attribute_user(NAME$2) != null;
+            isSet = get_store().find_attribute_user(NAME$2) != null;
         }
-        return z;
+        return isSet;
     }
 
     public void setName(String name) {

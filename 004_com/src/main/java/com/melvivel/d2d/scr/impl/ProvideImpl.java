@@ -39,12 +39,12 @@ public class ProvideImpl extends XmlComplexContentImpl implements Provide {
     }
 
     public boolean isSetInterface() {
-        boolean z;
+        boolean isSet;
         synchronized (monitor()) {
             check_orphaned();
-            z = get_store().find_attribute_user(INTERFACE$0) != null;
+            isSet = get_store().find_attribute_user(INTERFACE$0) != null;
         }
-        return z;
+        return isSet;
     }
 
     public void setInterface(String value) {

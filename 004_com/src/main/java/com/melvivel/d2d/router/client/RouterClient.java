@@ -75,7 +75,6 @@ public class RouterClient {
 				}
 			} catch (JMSException e) {
 				e.printStackTrace();
-				Throwable cause = new Throwable(e);
 			} finally{
 				if(producer!=null) producer.close();
 				if(connection!=null) connection.close();
@@ -143,7 +142,6 @@ public class RouterClient {
 	        if(log.isDebugEnabled()){log.debug("返回消息:"+reRouterMessage);}
 		} catch (JMSException e) {
 			e.printStackTrace();
-			Throwable cause = new Throwable(e);
 		} finally{
 			if(consumer!=null) consumer.close(); 
 			if(session!=null) session.close();

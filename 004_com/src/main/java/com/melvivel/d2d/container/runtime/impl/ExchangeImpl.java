@@ -19,7 +19,7 @@ public class ExchangeImpl implements Exchange {
 	
 	private static int maxSize=100000000; //处理文件大小100m  
 	
-	private static int mixize=SysConfig.getInstance().getPageSize(); //处理条数
+	private static int pageSize=SysConfig.getInstance().getPageSize(); //处理条数
 	
 	public static ExchangeImpl getInstance(){ 
 		if(exchange==null){
@@ -60,13 +60,13 @@ public class ExchangeImpl implements Exchange {
 					header.setSourceId(sericeid);
 					header.setResoucename(exResourceName);
 					header.setParameter("exResourceNameIndex", String.valueOf(i+1));
-					messageContext.setLimit(mixize);
+					messageContext.setLimit(pageSize);
 					messageContext.setStatindex(startindex);
 					if(log.isInfoEnabled()){
 						log.info("startindex:"+startindex);
-						log.info("mixize:"+mixize);
+						log.info("mixize:"+pageSize);
 					}
-					messageContext=exchangeSource.invoke(messageContext,mixize );
+					messageContext=exchangeSource.invoke(messageContext,pageSize );
 
 					startindex = messageContext.getStatindex();
 					statusMessages= messageContext.getStatusMessages();	
@@ -89,33 +89,33 @@ public class ExchangeImpl implements Exchange {
 					}
 					if(size > 0)
 					{
-						long pagesize= size/mixize;
-						long mpagesize= size -pagesize*mixize ;
-						if(mpagesize > 0)
-							 pagesize+=1; //总共交换批量
+						long batchCount= size/pageSize;
+						long remainder= size -batchCount*pageSize ;
+						if(remainder > 0)
+							 batchCount+=1; //总共交换批量
 							
 						if(log.isInfoEnabled()){
-							log.info("总共交换批量:"+pagesize);
-							log.info("每次交换:"+mixize);
+							log.info("总共交换批量:"+batchCount);
+							log.info("每次交换:"+pageSize);
 						}
-						for (long p = 0; p < pagesize; p++) { //每批取mixize条数据
+						for (long p = 0; p < batchCount; p++) { //每批取pageSize条数据
 							//打包信息
 							MessageContext messageContext =new MessageContext();
 							header = messageContext.getHeader();
 							header.setParameter("EXCHANGE_TOTAL", size);
 							header.setSourceId(sericeid);
 							header.setResoucename(exResourceName);
-							messageContext.setLimit(mixize);
+							messageContext.setLimit(pageSize);
 							header.setParameter("exResourceNameIndex", String.valueOf(i+1));
 							messageContext.setStatindex(startindex);
 							
 						    if(log.isInfoEnabled()){
 						    	log.info("startindex:"+startindex);
-								log.info("mixize:"+mixize);
+								log.info("mixize:"+pageSize);
 						    }
 							if(log.isInfoEnabled())
 							log.info("交换同步批量p:"+p);
-							messageContext=exchangeSource.invoke(messageContext,mixize );
+							messageContext=exchangeSource.invoke(messageContext,pageSize );
 
 							startindex = messageContext.getStatindex();
 							statusMessages= messageContext.getStatusMessages();	
@@ -135,15 +135,15 @@ public class ExchangeImpl implements Exchange {
 						header.setParameter("EXCHANGE_TOTAL", size);
 						header.setSourceId(sericeid);
 						header.setResoucename(exResourceName);
-						messageContext.setLimit(mixize);
+						messageContext.setLimit(pageSize);
 						header.setParameter("exResourceNameIndex", String.valueOf(i+1));
 						messageContext.setStatindex(startindex);
 						if(log.isInfoEnabled()){
 							log.info("startindex:"+startindex);
-							log.info("mixize:"+mixize);
+							log.info("mixize:"+pageSize);
 						}
 							
-						messageContext=exchangeSource.invoke(messageContext,mixize );
+						messageContext=exchangeSource.invoke(messageContext,pageSize );
 						startindex = messageContext.getStatindex();
 						statusMessages= messageContext.getStatusMessages();	
 						if(statusMessages.issucceed()){

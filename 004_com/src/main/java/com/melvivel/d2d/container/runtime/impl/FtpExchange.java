@@ -66,14 +66,14 @@ public class FtpExchange implements ExchangeSource {
 
 	@Override
 	public String[] getExResources() {
-		FtpPullBindingInvoker filePullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
-		return filePullBindingInvoker.getResource(metaInf);
+		FtpPullBindingInvoker ftpPullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
+		return ftpPullBindingInvoker.getResource(metaInf);
 	}
  
 	@Override
 	public long getToalSize(String exResouce) {
-		FtpPullBindingInvoker filePullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
-    	return filePullBindingInvoker.getResouresize(exResouce); //总共记录数 
+		FtpPullBindingInvoker ftpPullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
+    	return ftpPullBindingInvoker.getResouresize(exResouce); //总共记录数 
 	}
 
 	@Override
@@ -96,9 +96,9 @@ public class FtpExchange implements ExchangeSource {
 					log.info("交换同步批量条数:"+csvMessage.getRows());
 				}
 				else if (item instanceof TxTMessage) {
-	        		TxTMessage csvMessage =  (TxTMessage)item;
+	        		TxTMessage txtMessage =  (TxTMessage)item;
 	        		if(log.isInfoEnabled())
-					log.info("交换同步批量条数:"+csvMessage.getRows());
+					log.info("交换同步批量条数:"+txtMessage.getRows());
 				}
 				long end = 0;
 				long total =0;
@@ -128,9 +128,9 @@ public class FtpExchange implements ExchangeSource {
 
 	@Override
 	public void callbackHandle(MessageContext messageContext) {
-		FtpPullBindingInvoker filePullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
+		FtpPullBindingInvoker ftpPullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
 		if("move".equalsIgnoreCase(exchangeType)) //copy、append 模式保留FTP上的源文件
-			filePullBindingInvoker.callBack(messageContext);
+			ftpPullBindingInvoker.callBack(messageContext);
 	}
 
 	public BindingInvoker getBindingInvoker() {
@@ -139,8 +139,8 @@ public class FtpExchange implements ExchangeSource {
 
 	@Override
 	public void destroyed() {
-		FtpPullBindingInvoker filePullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
-		filePullBindingInvoker.destroyed();
+		FtpPullBindingInvoker ftpPullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
+		ftpPullBindingInvoker.destroyed();
 	}
 	
 }

@@ -79,8 +79,8 @@ public class JdbcExchange implements ExchangeSource {
 				{
 					if(item instanceof TableMessage)
 					{
-						TableMessage csvMessage =  (TableMessage)item;
-						TableDataInfo tableDataInfo = csvMessage.getData();
+						TableMessage tableMessage =  (TableMessage)item;
+						TableDataInfo tableDataInfo = tableMessage.getData();
 						if(log.isInfoEnabled())
 						{
 							int size=0;

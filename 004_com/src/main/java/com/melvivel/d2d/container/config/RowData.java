@@ -40,14 +40,14 @@ public class RowData implements Serializable {
 		return cellDatas;
 	}
 	public CellData getCellData(String name){
-		CellData cData=null;
+		CellData found=null;
 		for(CellData cellData:cellDatas){
 			if(cellData.getName().equalsIgnoreCase(name)){
-				cData=cellData;
+				found=cellData;
 				break;
 			}
 		}
-		return cData;
+		return found;
 	}
 	public void addCell(CellData cellData) {
 		if(SQLTypeUtils.isBlobType(cellData.getType()))
@@ -128,12 +128,12 @@ public class RowData implements Serializable {
 			if(tableColumnInfo.isExist()){
 				sqlbuff.append(tableColumnInfo.getName());
 				sqlbuff.append("=");
-				String conver = tableColumnInfo.getConversion();
-				if (conver == null){	
+				String conversion = tableColumnInfo.getConversion();
+				if (conversion == null){	
 					String xpath="database/table[@name='"+tableInfos.getTableName()+"']/field[@name='"+tableColumnInfo.getName()+"']";
-					conver = MetaInfManager.getInstance().getFieldAttrVal(tid, xpath, "conversion");
+					conversion = MetaInfManager.getInstance().getFieldAttrVal(tid, xpath, "conversion");
 				}
-				if (conver != null){
+				if (conversion != null){
 					sqlbuff.append("?");
 				} else {
 					sqlbuff.append("?");
@@ -168,10 +168,10 @@ public class RowData implements Serializable {
 	}
 	
 	private StringBuffer getValue(StringBuffer value,TableColumnInfo tableColumnInfo,String tableName,String tid,CellData cellData){
-		String conver = tableColumnInfo.getConversion();
-		if (conver == null){
+		String conversion = tableColumnInfo.getConversion();
+		if (conversion == null){
 			String xpath="database/table[@name='"+tableName+"']/field[@name='"+tableColumnInfo.getName()+"']";
-			conver = MetaInfManager.getInstance().getFieldAttrVal(tid, xpath, "conversion");
+			conversion = MetaInfManager.getInstance().getFieldAttrVal(tid, xpath, "conversion");
 		}
 		int length=tableColumnInfo.getSize();
 		tableColumnInfo.getTypeName();
@@ -180,14 +180,14 @@ public class RowData implements Serializable {
 			value.append("null");
 			value.append("'");
 		}else{
-			if (conver != null){
+			if (conversion != null){
 				if(cellData.getValue()!=null){
-					String vf=String.valueOf(cellData.getValue());
+					String text=String.valueOf(cellData.getValue());
 					// truncate the value to the column size
-					if(length>0&&vf.length()>length)
-						vf=vf.substring(0,length);
-					value.append(conver);
-					params.add(vf);
+					if(length>0&&text.length()>length)
+						text=text.substring(0,length);
+					value.append(conversion);
+					params.add(text);
 				}else{
 					value.append(cellData.getValue());
 				}

@@ -72,20 +72,20 @@ public class MetaInfManager {
 
 
     public String getFieldAttrVal(String tid, String xpath, String attributename) {
-        String va = null;
-        String smfilepath = getTargetMeta(tid);
-        XMlParser sparser = null;
+        String value = null;
+        String metaFilePath = getTargetMeta(tid);
+        XMlParser parser = null;
         try {
-            if (xmlParsercahe.get(smfilepath) == null) {
-                sparser = new XMlParser(smfilepath);;
+            if (xmlParsercahe.get(metaFilePath) == null) {
+                parser = new XMlParser(metaFilePath);
             }else{
-                sparser =(XMlParser)xmlParsercahe.get(smfilepath);
+                parser =(XMlParser)xmlParsercahe.get(metaFilePath);
             }
-            va = sparser.getAttrVal(xpath, attributename);
+            value = parser.getAttrVal(xpath, attributename);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return va;
+        return value;
     }
 
     private String getTargetMeta(String sid) {

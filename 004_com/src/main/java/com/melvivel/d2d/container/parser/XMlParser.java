@@ -34,10 +34,9 @@ public class XMlParser {
      */
     public String[] getAttrVals(String xpath, String attributename) {
 
-        String[] nas = null;
         VTDNav vtdNav = parser.getVtdNav();
         AutoPilot autoPilot = parser.getAutoPilot();
-        StringBuffer da = new StringBuffer();
+        StringBuffer values = new StringBuffer();
 
         try {
             if (!xpath.startsWith("/")) {
@@ -47,19 +46,19 @@ public class XMlParser {
             autoPilot.selectXPath(xpath);
             int index = 0;
             while ((index = autoPilot.evalXPath()) != -1) {
-                int in = vtdNav.getAttrVal(attributename);
-                String va = vtdNav.toNormalizedString(in);
-                da.append(va);
-                da.append(" ");
+                int attrIndex = vtdNav.getAttrVal(attributename);
+                String value = vtdNav.toNormalizedString(attrIndex);
+                values.append(value);
+                values.append(" ");
                 if (log.isDebugEnabled()) {
-                    log.debug("va:" + va);
+                    log.debug("va:" + value);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return String.valueOf(da).split(" ");
+        return String.valueOf(values).split(" ");
     }
 
     /**
@@ -71,7 +70,7 @@ public class XMlParser {
      */
     public String getAttrVal(String xpath, String attributename) {
 
-        String va = null;
+        String value = null;
         VTDNav vtdNav = parser.getVtdNav();
         AutoPilot autoPilot = parser.getAutoPilot();
 
@@ -85,12 +84,12 @@ public class XMlParser {
             index = autoPilot.evalXPath();
 
             if (index != -1) {
-                int in = vtdNav.getAttrVal(attributename);
-                if (in != -1){
-                    va = vtdNav.toNormalizedString(in);
+                int attrIndex = vtdNav.getAttrVal(attributename);
+                if (attrIndex != -1){
+                    value = vtdNav.toNormalizedString(attrIndex);
                 }
                 if (log.isDebugEnabled()) {
-                    log.debug("va:" + va);
+                    log.debug("va:" + value);
                 }
 
 
@@ -98,7 +97,7 @@ public class XMlParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return va;
+        return value;
     }
 
     /**

@@ -113,9 +113,9 @@ public class D2dLauncher {
 				log.debug("configdb url:" + urls);
 			}
 
-			String[] par = { "-tcpPort", port };
-			if (null != par) {
-				server = Server.createTcpServer(par);
+			String[] serverArgs = { "-tcpPort", port };
+			if (null != serverArgs) {
+				server = Server.createTcpServer(serverArgs);
 				server.start();
 				connectionPool = JdbcConnectionPool.create(urls, user, passwd);
 				connectionPool.setMaxConnections(100);
@@ -134,10 +134,10 @@ public class D2dLauncher {
 		ProtocolDAO protocolDAO = DAOContextFactory.getProtocolDAO();
 		ProtocolAdapterDAO protocolAdapterDAO = DAOContextFactory.getProtocolAdapterDAO();
 		BindingManager bindingManager = BindingManager.getInstance();
-		List pls = protocolAdapterDAO.getProtocolAdapters();
-		if (null != pls && !pls.isEmpty()) {
-			for (int i = 0; i < pls.size(); i++) {
-				ProtocolAdapter protocolAdapter = (ProtocolAdapter) pls.get(i);
+		List protocolAdapters = protocolAdapterDAO.getProtocolAdapters();
+		if (null != protocolAdapters && !protocolAdapters.isEmpty()) {
+			for (int i = 0; i < protocolAdapters.size(); i++) {
+				ProtocolAdapter protocolAdapter = (ProtocolAdapter) protocolAdapters.get(i);
 				Protocol protocol = protocolDAO.getProtocolById(protocolAdapter.getProtocolid());
 				bindingManager.install(protocol, protocolAdapter.getServiceid());
 			}

@@ -32,8 +32,8 @@ public class AdminMessageListener implements MessageListener{
                 byte[] bytes = new byte[(int)noOfBytes];
 
                 ((BytesMessage) message).readBytes(bytes);
-                boolean is =ObjectHelper.isSerializableByte(bytes);
-                if (is == true)
+                boolean isSerializable =ObjectHelper.isSerializableByte(bytes);
+                if (isSerializable == true)
                 {
                 	Object ob =ObjectHelper.byteArrayToObject(bytes);
                     //如果是这个类型
@@ -60,9 +60,9 @@ public class AdminMessageListener implements MessageListener{
     private Object getInstance(String classname) {
         Object ob = null;
         try {
-             Class classob = Class.forName(classname);
+             Class clazz = Class.forName(classname);
              // 直接用newInstance
-             ob = classob.newInstance();
+             ob = clazz.newInstance();
         } catch (Exception e) {
              e.printStackTrace();
         }

@@ -26,8 +26,8 @@ public class ProtocolProcessor implements Processor {
 	}
 
 	public static void main(String[] args) {
-		String sss = Command.saveProtocol.name();
-		System.out.print(sss);
+		String commandName = Command.saveProtocol.name();
+		System.out.print(commandName);
 
 	}
 }

@@ -38,24 +38,24 @@ public class TriggerListenerImpl implements TriggerListener {
     }
 
     @SuppressWarnings("unused")
-    public void triggerComplete(Trigger trigger, JobExecutionContext jobExecutionContext, int i) {
+    public void triggerComplete(Trigger trigger, JobExecutionContext jobExecutionContext, int triggerInstructionCode) {
         Date startTime = trigger.getStartTime();
         Date endTime = trigger.getEndTime();
         Scheduler scheduler = jobExecutionContext.getScheduler();
         JobDetail jobDetail = jobExecutionContext.getJobDetail();
         String jobName = jobDetail.getName();
         String group = jobDetail.getGroup();
-        String scheduler_MODE = jobDetail.getJobDataMap().getString("Scheduler_MODE");
+        String schedulerMode = jobDetail.getJobDataMap().getString("Scheduler_MODE");
         TaskConfig taskConfig = (TaskConfig) jobExecutionContext.getJobDetail().getJobDataMap().get("EXCHANGE_TASKCONFIG");
         TaskDAO taskDAO = DAOContextFactory.getTaskDAO();
         taskDAO.updateTaskStateById(taskConfig.getId(), "complete");
         if (log.isDebugEnabled()) {
             log.debug("是否移除任务=");
-            log.debug("scheduler_MODE=" + scheduler_MODE);
+            log.debug("scheduler_MODE=" + schedulerMode);
             log.debug("jobName=" + jobName);
             log.debug("group=" + group);
         }
-        if ("onece".equals(scheduler_MODE)) {
+        if ("onece".equals(schedulerMode)) {
             try {
                 scheduler.deleteJob(jobName, group);
                 if (log.isDebugEnabled()) {

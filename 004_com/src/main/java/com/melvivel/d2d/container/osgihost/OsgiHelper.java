@@ -30,8 +30,7 @@ public class OsgiHelper {
 	 */
 	public static Manifest readManifest(File jarFile) throws IOException {
 		JarFile jf = new JarFile(jarFile);
-		Manifest mf = jf.getManifest();
-		return mf;
+		return jf.getManifest();
 
 	}
 

@@ -79,13 +79,11 @@ public class ServicesInvoke {
     }
 
     public BusinessService getBusinessService() {
-        BusinessService businessService = BusinessServiceImpl.getInstance();
-        return businessService;
+        return BusinessServiceImpl.getInstance();
     }
 
     public ProxyService getProxyService() {
-        ProxyService proxyService = ProxyServiceImpl.getInstance();
-        return proxyService;
+        return ProxyServiceImpl.getInstance();
     }
 
     public BaseService getBaseService(String sid) {

@@ -37,13 +37,13 @@ public class ReversalManager{
 		messageContext = DataAdapterProcessor.getInstance().excute(messageContext);
 		StatusMessages statusMessages = messageContext.getStatusMessages();
 
-		ExcCompenDAO dataAdapter = DAOContextFactory.getExcCompenDAO();
+		ExcCompenDAO excCompenDAO = DAOContextFactory.getExcCompenDAO();
 
 		if (statusMessages.issucceed()) {
-			dataAdapter.updateState(id, "already");
+			excCompenDAO.updateState(id, "already");
 		}
 		else {
-			dataAdapter.updateState(id, "failure");
+			excCompenDAO.updateState(id, "failure");
 		}
 
 	}

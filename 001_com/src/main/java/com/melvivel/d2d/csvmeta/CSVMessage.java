@@ -99,120 +99,120 @@ public interface CSVMessage extends XmlObject {
           .newInstance(CSVMessage.type, null);
     }
 
-    public static CSVMessage newInstance(XmlOptions paramXmlOptions) {
+    public static CSVMessage newInstance(XmlOptions options) {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .newInstance(CSVMessage.type, paramXmlOptions);
+          .newInstance(CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(String paramString)
+    public static CSVMessage parse(String xmlAsString)
         throws XmlException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramString, CSVMessage.type, null);
+          .parse(xmlAsString, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(String paramString,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static CSVMessage parse(String xmlAsString,
+        XmlOptions options) throws XmlException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramString, CSVMessage.type, paramXmlOptions);
+          .parse(xmlAsString, CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(File paramFile)
+    public static CSVMessage parse(File file)
         throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramFile, CSVMessage.type, null);
+          .parse(file, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(File paramFile,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessage parse(File file,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramFile, CSVMessage.type, paramXmlOptions);
+          .parse(file, CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(URL paramURL)
+    public static CSVMessage parse(URL u)
         throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramURL, CSVMessage.type, null);
+          .parse(u, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(URL paramURL,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessage parse(URL u,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramURL, CSVMessage.type, paramXmlOptions);
+          .parse(u, CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(InputStream paramInputStream)
+    public static CSVMessage parse(InputStream is)
         throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramInputStream, CSVMessage.type, null);
+          .parse(is, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(InputStream paramInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessage parse(InputStream is,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramInputStream, CSVMessage.type, paramXmlOptions);
+          .parse(is, CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(Reader paramReader)
+    public static CSVMessage parse(Reader r)
         throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramReader, CSVMessage.type, null);
+          .parse(r, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(Reader paramReader,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessage parse(Reader r,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramReader, CSVMessage.type, paramXmlOptions);
+          .parse(r, CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(XMLStreamReader paramXMLStreamReader)
+    public static CSVMessage parse(XMLStreamReader sr)
         throws XmlException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLStreamReader, CSVMessage.type, null);
+          .parse(sr, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(XMLStreamReader paramXMLStreamReader,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static CSVMessage parse(XMLStreamReader sr,
+        XmlOptions options) throws XmlException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLStreamReader, CSVMessage.type, paramXmlOptions);
+          .parse(sr, CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(Node paramNode) throws XmlException {
+    public static CSVMessage parse(Node node) throws XmlException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramNode, CSVMessage.type, null);
+          .parse(node, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(Node paramNode,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static CSVMessage parse(Node node,
+        XmlOptions options) throws XmlException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramNode, CSVMessage.type, paramXmlOptions);
+          .parse(node, CSVMessage.type, options);
     }
 
-    public static CSVMessage parse(XMLInputStream paramXMLInputStream)
+    public static CSVMessage parse(XMLInputStream xis)
         throws XmlException, XMLStreamException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLInputStream, CSVMessage.type, null);
+          .parse(xis, CSVMessage.type, null);
     }
 
-    public static CSVMessage parse(XMLInputStream paramXMLInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, XMLStreamException {
+    public static CSVMessage parse(XMLInputStream xis,
+        XmlOptions options) throws XmlException, XMLStreamException {
       return (CSVMessage) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLInputStream, CSVMessage.type, paramXmlOptions);
+          .parse(xis, CSVMessage.type, options);
     }
 
     public static XMLInputStream newValidatingXMLInputStream(
-        XMLInputStream paramXMLInputStream)
+        XMLInputStream xis)
         throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader()
-          .newValidatingXMLInputStream(paramXMLInputStream, CSVMessage.type,
+          .newValidatingXMLInputStream(xis, CSVMessage.type,
               null);
     }
 
     public static XMLInputStream newValidatingXMLInputStream(
-        XMLInputStream paramXMLInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, XMLStreamException {
+        XMLInputStream xis,
+        XmlOptions options) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader()
-          .newValidatingXMLInputStream(paramXMLInputStream, CSVMessage.type,
-              paramXmlOptions);
+          .newValidatingXMLInputStream(xis, CSVMessage.type,
+              options);
     }
 
     private Factory() {

@@ -37,125 +37,125 @@ public interface CSVMessagesDocument extends XmlObject {
           .newInstance(CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument newInstance(XmlOptions paramXmlOptions) {
+    public static CSVMessagesDocument newInstance(XmlOptions options) {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .newInstance(CSVMessagesDocument.type, paramXmlOptions);
+          .newInstance(CSVMessagesDocument.type, options);
     }
 
-    public static CSVMessagesDocument parse(String paramString)
+    public static CSVMessagesDocument parse(String xmlAsString)
         throws XmlException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramString, CSVMessagesDocument.type, null);
+          .parse(xmlAsString, CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument parse(String paramString,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static CSVMessagesDocument parse(String xmlAsString,
+        XmlOptions options) throws XmlException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramString, CSVMessagesDocument.type, paramXmlOptions);
+          .parse(xmlAsString, CSVMessagesDocument.type, options);
     }
 
-    public static CSVMessagesDocument parse(File paramFile)
+    public static CSVMessagesDocument parse(File file)
         throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramFile, CSVMessagesDocument.type, null);
+          .parse(file, CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument parse(File paramFile,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessagesDocument parse(File file,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramFile, CSVMessagesDocument.type, paramXmlOptions);
+          .parse(file, CSVMessagesDocument.type, options);
     }
 
-    public static CSVMessagesDocument parse(URL paramURL)
+    public static CSVMessagesDocument parse(URL u)
         throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramURL, CSVMessagesDocument.type, null);
+          .parse(u, CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument parse(URL paramURL,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessagesDocument parse(URL u,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramURL, CSVMessagesDocument.type, paramXmlOptions);
+          .parse(u, CSVMessagesDocument.type, options);
     }
 
-    public static CSVMessagesDocument parse(InputStream paramInputStream)
+    public static CSVMessagesDocument parse(InputStream is)
         throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramInputStream, CSVMessagesDocument.type, null);
+          .parse(is, CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument parse(InputStream paramInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessagesDocument parse(InputStream is,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramInputStream, CSVMessagesDocument.type, paramXmlOptions);
+          .parse(is, CSVMessagesDocument.type, options);
     }
 
-    public static CSVMessagesDocument parse(Reader paramReader)
+    public static CSVMessagesDocument parse(Reader r)
         throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramReader, CSVMessagesDocument.type, null);
+          .parse(r, CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument parse(Reader paramReader,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static CSVMessagesDocument parse(Reader r,
+        XmlOptions options) throws XmlException, IOException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramReader, CSVMessagesDocument.type, paramXmlOptions);
+          .parse(r, CSVMessagesDocument.type, options);
     }
 
-    public static CSVMessagesDocument parse(XMLStreamReader paramXMLStreamReader)
+    public static CSVMessagesDocument parse(XMLStreamReader sr)
         throws XmlException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLStreamReader, CSVMessagesDocument.type, null);
+          .parse(sr, CSVMessagesDocument.type, null);
     }
 
     public static CSVMessagesDocument parse(
-        XMLStreamReader paramXMLStreamReader,
-        XmlOptions paramXmlOptions) throws XmlException {
+        XMLStreamReader sr,
+        XmlOptions options) throws XmlException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLStreamReader, CSVMessagesDocument.type,
-              paramXmlOptions);
+          .parse(sr, CSVMessagesDocument.type,
+              options);
     }
 
-    public static CSVMessagesDocument parse(Node paramNode)
+    public static CSVMessagesDocument parse(Node node)
         throws XmlException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramNode, CSVMessagesDocument.type, null);
+          .parse(node, CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument parse(Node paramNode,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static CSVMessagesDocument parse(Node node,
+        XmlOptions options) throws XmlException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramNode, CSVMessagesDocument.type, paramXmlOptions);
+          .parse(node, CSVMessagesDocument.type, options);
     }
 
     public static CSVMessagesDocument parse(
-        XMLInputStream paramXMLInputStream)
+        XMLInputStream xis)
         throws XmlException, XMLStreamException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLInputStream, CSVMessagesDocument.type, null);
+          .parse(xis, CSVMessagesDocument.type, null);
     }
 
-    public static CSVMessagesDocument parse(XMLInputStream paramXMLInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, XMLStreamException {
+    public static CSVMessagesDocument parse(XMLInputStream xis,
+        XmlOptions options) throws XmlException, XMLStreamException {
       return (CSVMessagesDocument) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLInputStream, CSVMessagesDocument.type,
-              paramXmlOptions);
+          .parse(xis, CSVMessagesDocument.type,
+              options);
     }
 
     public static XMLInputStream newValidatingXMLInputStream(
-        XMLInputStream paramXMLInputStream)
+        XMLInputStream xis)
         throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader()
-          .newValidatingXMLInputStream(paramXMLInputStream,
+          .newValidatingXMLInputStream(xis,
               CSVMessagesDocument.type, null);
     }
 
     public static XMLInputStream newValidatingXMLInputStream(
-        XMLInputStream paramXMLInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, XMLStreamException {
+        XMLInputStream xis,
+        XmlOptions options) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader()
-          .newValidatingXMLInputStream(paramXMLInputStream,
-              CSVMessagesDocument.type, paramXmlOptions);
+          .newValidatingXMLInputStream(xis,
+              CSVMessagesDocument.type, options);
     }
 
     private Factory() {
@@ -193,10 +193,10 @@ public interface CSVMessagesDocument extends XmlObject {
       }
 
       public static CSVMessagesDocument.CSVMessages newInstance(
-          XmlOptions paramXmlOptions) {
+          XmlOptions options) {
         return (CSVMessagesDocument.CSVMessages) XmlBeans
             .getContextTypeLoader().newInstance(
-                CSVMessagesDocument.CSVMessages.type, paramXmlOptions);
+                CSVMessagesDocument.CSVMessages.type, options);
       }
 
       private Factory() {

@@ -107,119 +107,119 @@ public interface Field extends XmlObject {
           .newInstance(Field.type, null);
     }
 
-    public static Field newInstance(XmlOptions paramXmlOptions) {
+    public static Field newInstance(XmlOptions options) {
       return (Field) XmlBeans.getContextTypeLoader()
-          .newInstance(Field.type, paramXmlOptions);
+          .newInstance(Field.type, options);
     }
 
-    public static Field parse(String paramString)
+    public static Field parse(String xmlAsString)
         throws XmlException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramString, Field.type, null);
+          .parse(xmlAsString, Field.type, null);
     }
 
-    public static Field parse(String paramString,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static Field parse(String xmlAsString,
+        XmlOptions options) throws XmlException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramString, Field.type, paramXmlOptions);
+          .parse(xmlAsString, Field.type, options);
     }
 
-    public static Field parse(File paramFile)
+    public static Field parse(File file)
         throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramFile, Field.type, null);
+          .parse(file, Field.type, null);
     }
 
-    public static Field parse(File paramFile,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static Field parse(File file,
+        XmlOptions options) throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramFile, Field.type, paramXmlOptions);
+          .parse(file, Field.type, options);
     }
 
-    public static Field parse(URL paramURL)
+    public static Field parse(URL u)
         throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramURL, Field.type, null);
+          .parse(u, Field.type, null);
     }
 
-    public static Field parse(URL paramURL,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static Field parse(URL u,
+        XmlOptions options) throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramURL, Field.type, paramXmlOptions);
+          .parse(u, Field.type, options);
     }
 
-    public static Field parse(InputStream paramInputStream)
+    public static Field parse(InputStream is)
         throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramInputStream, Field.type, null);
+          .parse(is, Field.type, null);
     }
 
-    public static Field parse(InputStream paramInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static Field parse(InputStream is,
+        XmlOptions options) throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramInputStream, Field.type, paramXmlOptions);
+          .parse(is, Field.type, options);
     }
 
-    public static Field parse(Reader paramReader)
+    public static Field parse(Reader r)
         throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramReader, Field.type, null);
+          .parse(r, Field.type, null);
     }
 
-    public static Field parse(Reader paramReader,
-        XmlOptions paramXmlOptions) throws XmlException, IOException {
+    public static Field parse(Reader r,
+        XmlOptions options) throws XmlException, IOException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramReader, Field.type, paramXmlOptions);
+          .parse(r, Field.type, options);
     }
 
-    public static Field parse(XMLStreamReader paramXMLStreamReader)
+    public static Field parse(XMLStreamReader sr)
         throws XmlException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLStreamReader, Field.type, null);
+          .parse(sr, Field.type, null);
     }
 
-    public static Field parse(XMLStreamReader paramXMLStreamReader,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static Field parse(XMLStreamReader sr,
+        XmlOptions options) throws XmlException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLStreamReader, Field.type, paramXmlOptions);
+          .parse(sr, Field.type, options);
     }
 
-    public static Field parse(Node paramNode) throws XmlException {
+    public static Field parse(Node node) throws XmlException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramNode, Field.type, null);
+          .parse(node, Field.type, null);
     }
 
-    public static Field parse(Node paramNode,
-        XmlOptions paramXmlOptions) throws XmlException {
+    public static Field parse(Node node,
+        XmlOptions options) throws XmlException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramNode, Field.type, paramXmlOptions);
+          .parse(node, Field.type, options);
     }
 
-    public static Field parse(XMLInputStream paramXMLInputStream)
+    public static Field parse(XMLInputStream xis)
         throws XmlException, XMLStreamException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLInputStream, Field.type, null);
+          .parse(xis, Field.type, null);
     }
 
-    public static Field parse(XMLInputStream paramXMLInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, XMLStreamException {
+    public static Field parse(XMLInputStream xis,
+        XmlOptions options) throws XmlException, XMLStreamException {
       return (Field) XmlBeans.getContextTypeLoader()
-          .parse(paramXMLInputStream, Field.type, paramXmlOptions);
+          .parse(xis, Field.type, options);
     }
 
     public static XMLInputStream newValidatingXMLInputStream(
-        XMLInputStream paramXMLInputStream)
+        XMLInputStream xis)
         throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader()
-          .newValidatingXMLInputStream(paramXMLInputStream, Field.type, null);
+          .newValidatingXMLInputStream(xis, Field.type, null);
     }
 
     public static XMLInputStream newValidatingXMLInputStream(
-        XMLInputStream paramXMLInputStream,
-        XmlOptions paramXmlOptions) throws XmlException, XMLStreamException {
+        XMLInputStream xis,
+        XmlOptions options) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader()
-          .newValidatingXMLInputStream(paramXMLInputStream, Field.type,
-              paramXmlOptions);
+          .newValidatingXMLInputStream(xis, Field.type,
+              options);
     }
 
     private Factory() {

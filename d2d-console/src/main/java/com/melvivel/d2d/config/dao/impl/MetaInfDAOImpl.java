@@ -171,7 +171,7 @@ public class MetaInfDAOImpl extends BaseDAO implements MetaInfDAO {
 	 * @return int
 	 */
 	public int addMetaInf(MetaInf metaInf) {
-		String id = generateId("D2D_METAINF","ID","TYPE_INT", 8);
+		String id = generateId("D2D_METAINF","ID",BaseDAO.TYPE_INT, 8);
 		metaInf.setId(id);
 		String insersql = "INSERT INTO D2D_METAINF (ID,SERVICEID,SNAME,MTYPE,METATYPE,META,PUBLISHER,PUBLISHERTIME,DESCR) VALUES("
 			+"?,?,?,?,?,?,?,?,? "

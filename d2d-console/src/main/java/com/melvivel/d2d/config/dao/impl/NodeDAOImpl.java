@@ -67,7 +67,7 @@ public class NodeDAOImpl extends BaseDAO implements NodeDAO {
 	public int insertNode(Node node) {
 		if(node.getId()==null)//如果node没id，自动生成
 		{
-			String id = generateId("D2D_NODE","ID","TYPE_INT", 8);
+			String id = generateId("D2D_NODE","ID",BaseDAO.TYPE_INT, 8);
 			node.setId(id);
 		}
 		Node nodes = getNodeByid(node.getId());

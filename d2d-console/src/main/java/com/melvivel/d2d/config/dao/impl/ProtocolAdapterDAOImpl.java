@@ -48,7 +48,7 @@ public class ProtocolAdapterDAOImpl extends BaseDAO implements
 	 * 插入协议适配器信息
 	 */
 	public int addProtocolAdapter(ProtocolAdapter dataAdapter) {
-		String id = generateId("D2D_PROTOCOL_ADAPTER", "ID", "TYPE_INT", 8);
+		String id = generateId("D2D_PROTOCOL_ADAPTER", "ID", BaseDAO.TYPE_INT, 8);
 		dataAdapter.setId(id);
 		String insersql = "INSERT INTO D2D_PROTOCOL_ADAPTER (ID,SID,PTYPE,PROTOCOLID,PUBLISHER,PUBLISHERTIME)"
 				+ " VALUES(?,?,?,?,?,?);";

@@ -19,7 +19,7 @@ public class ServiceDAOImpl extends BaseDAO implements ServiceDAO {
 	private static final Log log = LogFactory.getLog(ServiceDAOImpl.class);
 
 	public int insert(Service service) {
-		String id = super.generateId("D2D_SERVICE", "ID", "TYPE_INT", 8);
+		String id = super.generateId("D2D_SERVICE", "ID", BaseDAO.TYPE_INT, 8);
 		service.setId(id);
 		String sql = "INSERT INTO D2D_SERVICE "
 				+ "( ID , SERVICENAME , SERVICETPYE , STATE , VERSION , PUBLISHER ,"

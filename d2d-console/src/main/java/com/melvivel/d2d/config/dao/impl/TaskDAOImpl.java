@@ -25,7 +25,7 @@ public class TaskDAOImpl extends BaseDAO implements TaskDAO {
 
 		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
 		String id = this.generateId("D2D_TASK", "ID",
-				"TYPE_INT", 8);
+				BaseDAO.TYPE_INT, 8);
 		task.setId(id);
 		String insertsql = "INSERT INTO D2D_TASK ( ID , TASKNAME , TASKSTATE , SERVERID , EXCHANGEMODE , TASKMODE " +
 				",STARTTIME,ENDTIME, TASKCRONTRIGGER , NODEID , USERID ,CREATETIME ) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";

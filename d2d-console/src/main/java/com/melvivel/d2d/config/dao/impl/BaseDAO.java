@@ -42,8 +42,7 @@ public class BaseDAO {
 	 * @return
 	 */
 	public DataSourceTransactionManager getTransactionManager(){
-		DataSourceTransactionManager dataSourceTransactionManager =new DataSourceTransactionManager(getDataSource());
-		return dataSourceTransactionManager;
+		return new DataSourceTransactionManager(getDataSource());
 		
 	}
 	

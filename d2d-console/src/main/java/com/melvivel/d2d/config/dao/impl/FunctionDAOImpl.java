@@ -7,7 +7,6 @@ import com.melvivel.d2d.config.pojo.UserRole;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -72,13 +71,9 @@ public class FunctionDAOImpl extends BaseDAO implements FunctionDAO{
 
 		String sql = "SELECT * FROM D2D_FUNCTION order by FUNCTIONID ASC,SORT DESC";
 		
-		List<Function> funcList = new ArrayList<Function>();
-		
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
 		
-		funcList = jdbcTemplate.query(sql, new FunctionMapper());
-
-		return funcList;
+		return jdbcTemplate.query(sql, new FunctionMapper());
 	}
 	
 	protected class FunctionMapper implements RowMapper<Function> {

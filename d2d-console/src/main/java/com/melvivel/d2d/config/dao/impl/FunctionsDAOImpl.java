@@ -78,10 +78,8 @@ public class FunctionsDAOImpl extends BaseDAO implements FunctionsDAO{
 	//取parent的孩子function列表
 	public List<Function> getChildren(Function f){
 		String sql="select * from d2d_function where parentId='"+f.getFunctionId()+"'";
-		List<Function> l=new ArrayList<Function>();
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
-		l = jdbcTemplate.query(sql, new FunctionMapper());
-		return l;
+		return jdbcTemplate.query(sql, new FunctionMapper());
 	}
 
 	protected class FunctionMapper implements RowMapper<Function> {

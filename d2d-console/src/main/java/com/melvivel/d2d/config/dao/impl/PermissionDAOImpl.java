@@ -80,8 +80,7 @@ public class PermissionDAOImpl extends BaseDAO implements PermissionDAO {
 				+ " order by FUNCTIONID ASC,SORT DESC";
 		Object[] args = new Object[] { String.valueOf(parameterMap.get("roleId")) };
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
-		List<Function> fList = jdbcTemplate.query(sql, args, new FunctionMapper());
-		return fList;
+		return jdbcTemplate.query(sql, args, new FunctionMapper());
 	}
 
 	/**

@@ -47,18 +47,18 @@ public class ProtocolAdapterDAOImpl extends BaseDAO implements
 	/**
 	 * 插入协议适配器信息
 	 */
-	public int addProtocolAdapter(ProtocolAdapter dataAdapter) {
+	public int addProtocolAdapter(ProtocolAdapter protocolAdapter) {
 		String id = generateId("D2D_PROTOCOL_ADAPTER", "ID", BaseDAO.TYPE_INT, 8);
-		dataAdapter.setId(id);
+		protocolAdapter.setId(id);
 		String insersql = "INSERT INTO D2D_PROTOCOL_ADAPTER (ID,SID,PTYPE,PROTOCOLID,PUBLISHER,PUBLISHERTIME)"
 				+ " VALUES(?,?,?,?,?,?);";
 		Object[] params = new Object[] {
-				String.valueOf(dataAdapter.getId()),
-				String.valueOf(dataAdapter.getServiceid()),
-				String.valueOf(dataAdapter.getType()),
-				String.valueOf(dataAdapter.getProtocolid()),
-				String.valueOf(dataAdapter.getPublisher()),
-				String.valueOf(dataAdapter.getPublishertime()) };
+				String.valueOf(protocolAdapter.getId()),
+				String.valueOf(protocolAdapter.getServiceid()),
+				String.valueOf(protocolAdapter.getType()),
+				String.valueOf(protocolAdapter.getProtocolid()),
+				String.valueOf(protocolAdapter.getPublisher()),
+				String.valueOf(protocolAdapter.getPublishertime()) };
 		if (log.isDebugEnabled()) {
 			log.debug("insersql:" + insersql);
 		}
@@ -69,19 +69,19 @@ public class ProtocolAdapterDAOImpl extends BaseDAO implements
 	/**
 	 * 更新协议适配器信息
 	 */
-	public int updataProtocolAdapter(ProtocolAdapter dataAdapter) {
+	public int updataProtocolAdapter(ProtocolAdapter protocolAdapter) {
 		JdbcTemplateExtend template = super.getJdbcTemplate();
 		String sql = "UPDATE D2D_PROTOCOL_ADAPTER SET" + " PTYPE=?"
 				+ ",PROTOCOLID=?" + ",SID=?" + ",PUBLISHER=?"
 				+ ",PUBLISHERTIME=?" + " WHERE SID=? and PTYPE=?";
 		Object[] params = new Object[] {
-				String.valueOf(dataAdapter.getType()),
-				String.valueOf(dataAdapter.getProtocolid()),
-				String.valueOf(dataAdapter.getServiceid()),
-				String.valueOf(dataAdapter.getPublisher()),
-				String.valueOf(dataAdapter.getPublishertime()),
-				String.valueOf(dataAdapter.getServiceid()),
-				String.valueOf(dataAdapter.getType()) };
+				String.valueOf(protocolAdapter.getType()),
+				String.valueOf(protocolAdapter.getProtocolid()),
+				String.valueOf(protocolAdapter.getServiceid()),
+				String.valueOf(protocolAdapter.getPublisher()),
+				String.valueOf(protocolAdapter.getPublishertime()),
+				String.valueOf(protocolAdapter.getServiceid()),
+				String.valueOf(protocolAdapter.getType()) };
 		if (log.isDebugEnabled()) {
 			log.debug("sql:" + sql);
 		}

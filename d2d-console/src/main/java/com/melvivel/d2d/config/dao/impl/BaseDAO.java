@@ -71,13 +71,13 @@ public class BaseDAO {
 	}
 	/**
 	 * 生成Id
-	 * @param dytes
+	 * @param digits
 	 * @return
 	 */
-	private String generateId(int dytes)
+	private String generateId(int digits)
     {
         StringBuffer result = new StringBuffer();
-        for (int i = 0; i < dytes; i++) {
+        for (int i = 0; i < digits; i++) {
         	 result = result.append(random.nextInt(10));
         }        
         return String.valueOf(result);

@@ -113,7 +113,7 @@ public class ExcCompenDAOImpl extends BaseDAO implements ExcCompenDAO{
 											 ec.getDescr(),ec.getState(),ec.getDatetime(),ec.getNode()};
 		String updatesql = "update D2D_EXCCOMPEN SET DATA=? where id=?";
 		JdbcTemplateExtend templateExtend = super.getJdbcTemplate();
-		int r = templateExtend.update(insersql,params);
+		int count = templateExtend.update(insersql,params);
 		LobHandler lobHandler = new DefaultLobHandler();
 		final byte[] data = ec.getData();
 		templateExtend.execute(updatesql, new AbstractLobCreatingPreparedStatementCallback(lobHandler){
@@ -122,7 +122,7 @@ public class ExcCompenDAOImpl extends BaseDAO implements ExcCompenDAO{
 				preparedStatement.setString(2, ec.getId());
 			}
 		});
-		return r;
+		return count;
 	}
 	@Override
 	public int delExcCompen(String ecid) {

@@ -70,8 +70,8 @@ public class NodeDAOImpl extends BaseDAO implements NodeDAO {
 			String id = generateId("D2D_NODE","ID",BaseDAO.TYPE_INT, 8);
 			node.setId(id);
 		}
-		Node nodes = getNodeByid(node.getId());
-		if(nodes==null)
+		Node existingNode = getNodeByid(node.getId());
+		if(existingNode==null)
 		{
 			String insersql = "INSERT INTO D2D_NODE (ID,NODENAME,NODEHOST,USERNAME,PASSWORD,NODETYPE,STATE,PROPERTIES,DESCR) VALUES("
 				+"?,?,?,?,?,?,?,?,?"

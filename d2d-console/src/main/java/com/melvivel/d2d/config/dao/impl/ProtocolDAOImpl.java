@@ -26,16 +26,16 @@ public class ProtocolDAOImpl extends BaseDAO implements ProtocolDAO {
     public Protocol getProtocolById(String id) {
 		String sql = "SELECT * FROM D2D_PROTOCOL where ID =? ";
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
-		Protocol o = null;
+		Protocol protocol = null;
 		try {
-			o = (Protocol) jdbcTemplate.queryForObject(sql, new Object[] { id },
+			protocol = (Protocol) jdbcTemplate.queryForObject(sql, new Object[] { id },
 					new ProtocolMapper());
 		} catch (EmptyResultDataAccessException e) {
             if (log.isErrorEnabled()) {
 				log.error(e);
 			}
 		}
-		return o;
+		return protocol;
     }
     
     public Page findProtocolByPage(Page p, Map<Object, Object> parameterMap) {

@@ -26,12 +26,12 @@ public class RoleDAOImpl extends BaseDAO implements RoleDAO {
 	public Role getRoleById(String roleId) {
 		String sql = "SELECT * FROM D2D_ROLE where roleId =? ";
 		JdbcTemplateExtend jdbcTemplate = super.getJdbcTemplate();
-		Role o = null;
+		Role role = null;
 		try {
-			o = (Role) jdbcTemplate.queryForObject(sql, new Object[] { roleId }, new RoleMapper());
+			role = (Role) jdbcTemplate.queryForObject(sql, new Object[] { roleId }, new RoleMapper());
 		} catch (EmptyResultDataAccessException e) {
 		}
-		return o;
+		return role;
 	}
 
 	public Page findRoleByPage(Page p, Map<Object, Object> parameterMap) {
@@ -50,9 +50,9 @@ public class RoleDAOImpl extends BaseDAO implements RoleDAO {
 		try {
 			int totalSize = template.queryForInt(count.toString());
 			nPage.setTotalSize(totalSize);
-			List RoleList = template.query(sql.toString(), new RoleMapper(), p
+			List roleList = template.query(sql.toString(), new RoleMapper(), p
 					.getStart(), p.getPageSize());
-			nPage.setObjList(RoleList);
+			nPage.setObjList(roleList);
 		} catch (EmptyResultDataAccessException e) {
 			log.debug(e);
 		}

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.services.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.container.adapter.AdapterManager;
@@ -104,7 +105,7 @@ public class Csv2JdbcTransformService
         //默认全部存在
         TableColumnInfo columnInfo = new TableColumnInfo(name, jdbctype,
             length, true);
-        if("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(name)){
+        if(ExChangeConstant.ROW_NAME.equalsIgnoreCase(name)){
           columnInfo.setExist(false);
         }
         columns.add(columnInfo);
@@ -174,7 +175,7 @@ public class Csv2JdbcTransformService
    */
   private String getTargetMeta(String sid) {
     //根据代理标识得到元数据描述名称
-    MetaInf metaInf = MetaInfManager.getInstance().get(sid, "request");
+    MetaInf metaInf = MetaInfManager.getInstance().get(sid, ExChangeConstant.META_TYPE_REQUEST);
     String tmfilepath = SysConfig.getInstance().getMetaPath() + File.separator +
         sid + File.separator +
         metaInf.getMeta();

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.services.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.container.binding.jdbc.provider.TableColumnInfo;
@@ -170,7 +171,7 @@ public class  JdbcTransformService
    */
   private String getSourceMeta(String sid) {
     //根据代理标识得到元数据描述名称
-    MetaInf metaInf = MetaInfManager.getInstance().get(sid, "request");
+    MetaInf metaInf = MetaInfManager.getInstance().get(sid, ExChangeConstant.META_TYPE_REQUEST);
     String tmfilepath = SysConfig.getInstance().getMetaPath() + File.separator +
         sid + File.separator +
         metaInf.getMeta();
@@ -182,7 +183,7 @@ public class  JdbcTransformService
 
   private String getTargetMeta(String sid) {
     //根据代理标识得到元数据描述名称
-    MetaInf metaInf = MetaInfManager.getInstance().get(sid, "request");
+    MetaInf metaInf = MetaInfManager.getInstance().get(sid, ExChangeConstant.META_TYPE_REQUEST);
     String tmfilepath = SysConfig.getInstance().getMetaPath() + File.separator +
         sid + File.separator +
         metaInf.getMeta();

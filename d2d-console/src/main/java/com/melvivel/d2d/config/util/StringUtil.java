@@ -10,10 +10,10 @@ public class StringUtil  {
 	public static Map<String, Object> getExtalProtocolValue(String extalProtocol) {
 		Map<String, Object> epMap = new HashMap<>();
 		if (extalProtocol != null) {
-			String[] tepro = extalProtocol.split(",");
-			for (int i = 0; i < tepro.length; i++) {
-				String key = tepro[i].split("#")[0];
-				String val = tepro[i].split("#")[1];
+			String[] pairs = extalProtocol.split(",");
+			for (int i = 0; i < pairs.length; i++) {
+				String key = pairs[i].split("#")[0];
+				String val = pairs[i].split("#")[1];
 				epMap.put(key, val);
 			}
 		}

@@ -134,21 +134,21 @@ public class Csv2JdbcTransformService
             String tpath = patterntarget.matcher(mapping.getTxpath()).replaceAll("");
             //此处可能为NULL
             tname = tparser.getAttrVal(tpath, "name");
-            String vsvhname=sparser.getAttrVal(spath,"name");
-            if(vsvhname.equalsIgnoreCase(hname)) {
+            String sname=sparser.getAttrVal(spath,"name");
+            if(sname.equalsIgnoreCase(hname)) {
               break;
             }else{
               tname=null;
             }
           }
           if (tname != null) {
-            TableColumnInfo columenindex = tableMessage.getTableColumnInfo(tname);
-            if (columenindex != null) {
+            TableColumnInfo columnInfo = tableMessage.getTableColumnInfo(tname);
+            if (columnInfo != null) {
               //添加数据单元
               CellData cellData = new CellData();
               cellData.setValue(csvcell);
-              cellData.setType(columenindex.getType());
-              cellData.setName(columenindex.getName());
+              cellData.setType(columnInfo.getType());
+              cellData.setName(columnInfo.getName());
               cellData.setColumnIndex(j);
               cellData.setRowindex(i);
               row.addCell(cellData);

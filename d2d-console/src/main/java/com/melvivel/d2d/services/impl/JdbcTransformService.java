@@ -149,13 +149,13 @@ public class  JdbcTransformService
           "database/table[@name='" + taname + "']/field", "name");
       for (TableColumnInfo columnInfo : tableInfos.getColumns()) {
         String cname = columnInfo.getName();
-        boolean ish = false;
+        boolean found = false;
         for (String fname : fieldNanmes) {
           if (cname.equalsIgnoreCase(fname)) {
-            ish = true;
+            found = true;
           }
         }
-        if (!ish) {
+        if (!found) {
           columnInfo.setExist(false);
         }
       }

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.services.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.container.adapter.AdapterManager;
@@ -104,7 +105,7 @@ public class Csv2JdbcTransformService
         //默认全部存在
         TableColumnInfo columnInfo = new TableColumnInfo(name, jdbctype,
             length, true);
-        if("ROWNUMAAAAAABBBBBCCC".equalsIgnoreCase(name)){
+        if(ExChangeConstant.ROW_NAME.equalsIgnoreCase(name)){
           columnInfo.setExist(false);
         }
         columns.add(columnInfo);
@@ -133,21 +134,21 @@ public class Csv2JdbcTransformService
             String tpath = patterntarget.matcher(mapping.getTxpath()).replaceAll("");
             //此处可能为NULL
             tname = tparser.getAttrVal(tpath, "name");
-            String vsvhname=sparser.getAttrVal(spath,"name");
-            if(vsvhname.equalsIgnoreCase(hname)) {
+            String sname=sparser.getAttrVal(spath,"name");
+            if(sname.equalsIgnoreCase(hname)) {
               break;
             }else{
               tname=null;
             }
           }
           if (tname != null) {
-            TableColumnInfo columenindex = tableMessage.getTableColumnInfo(tname);
-            if (columenindex != null) {
+            TableColumnInfo columnInfo = tableMessage.getTableColumnInfo(tname);
+            if (columnInfo != null) {
               //添加数据单元
               CellData cellData = new CellData();
               cellData.setValue(csvcell);
-              cellData.setType(columenindex.getType());
-              cellData.setName(columenindex.getName());
+              cellData.setType(columnInfo.getType());
+              cellData.setName(columnInfo.getName());
               cellData.setColumnIndex(j);
               cellData.setRowindex(i);
               row.addCell(cellData);
@@ -174,7 +175,7 @@ public class Csv2JdbcTransformService
    */
   private String getTargetMeta(String sid) {
     //根据代理标识得到元数据描述名称
-    MetaInf metaInf = MetaInfManager.getInstance().get(sid, "request");
+    MetaInf metaInf = MetaInfManager.getInstance().get(sid, ExChangeConstant.META_TYPE_REQUEST);
     String tmfilepath = SysConfig.getInstance().getMetaPath() + File.separator +
         sid + File.separator +
         metaInf.getMeta();

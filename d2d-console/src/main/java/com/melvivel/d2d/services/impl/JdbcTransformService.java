@@ -1,5 +1,6 @@
 package com.melvivel.d2d.services.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.container.binding.jdbc.provider.TableColumnInfo;
@@ -148,13 +149,13 @@ public class  JdbcTransformService
           "database/table[@name='" + taname + "']/field", "name");
       for (TableColumnInfo columnInfo : tableInfos.getColumns()) {
         String cname = columnInfo.getName();
-        boolean ish = false;
+        boolean found = false;
         for (String fname : fieldNanmes) {
           if (cname.equalsIgnoreCase(fname)) {
-            ish = true;
+            found = true;
           }
         }
-        if (!ish) {
+        if (!found) {
           columnInfo.setExist(false);
         }
       }
@@ -170,7 +171,7 @@ public class  JdbcTransformService
    */
   private String getSourceMeta(String sid) {
     //根据代理标识得到元数据描述名称
-    MetaInf metaInf = MetaInfManager.getInstance().get(sid, "request");
+    MetaInf metaInf = MetaInfManager.getInstance().get(sid, ExChangeConstant.META_TYPE_REQUEST);
     String tmfilepath = SysConfig.getInstance().getMetaPath() + File.separator +
         sid + File.separator +
         metaInf.getMeta();
@@ -182,7 +183,7 @@ public class  JdbcTransformService
 
   private String getTargetMeta(String sid) {
     //根据代理标识得到元数据描述名称
-    MetaInf metaInf = MetaInfManager.getInstance().get(sid, "request");
+    MetaInf metaInf = MetaInfManager.getInstance().get(sid, ExChangeConstant.META_TYPE_REQUEST);
     String tmfilepath = SysConfig.getInstance().getMetaPath() + File.separator +
         sid + File.separator +
         metaInf.getMeta();

@@ -243,7 +243,7 @@ public class ExcCompenAction extends BaseAction {
                     }
                     byte[] newbytes = ObjectHelper.objectToByteArray(messageContext);
                     // 修改补偿状态
-                    excCompenModule.updateState(id, "seting");
+                    excCompenModule.updateState(id, ExChangeConstant.COMPENSATE_SETING);
                     // 更新补偿数据
                     excCompenModule.updateData(id, newbytes);
                 }
@@ -363,7 +363,7 @@ public class ExcCompenAction extends BaseAction {
                 }
             }
         } else {
-            excCompenModule.updateState(id, "discard");
+            excCompenModule.updateState(id, ExChangeConstant.COMPENSATE_DISCARD);
         }
     }
 

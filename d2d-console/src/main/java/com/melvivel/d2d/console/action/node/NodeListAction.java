@@ -3,6 +3,7 @@ package com.melvivel.d2d.console.action.node;
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
 import com.melvivel.d2d.config.Command;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Node;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.module.NodeModule;
@@ -74,7 +75,7 @@ public class NodeListAction extends ActionSupport {
 				json.put("user", item.getUser());
 				json.put("nodetype", item.getNodetype());
 				if(node == null){
-					json.put("state", "stop");
+					json.put("state", ExChangeConstant.NODE_STATE_STOP);
 				}else{
 					json.put("state", node.getState());
 				}

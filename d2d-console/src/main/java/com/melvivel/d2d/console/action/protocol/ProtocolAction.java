@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.action.protocol;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.console.action.BaseAction;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
@@ -34,7 +35,7 @@ public class ProtocolAction extends BaseAction {
 				.getProtocolModule();
 		JSONObject json = new JSONObject();
 		Protocol p = protocolModule.getProtocolById(id);
-		if (p.getState().equalsIgnoreCase("start")) {
+		if (p.getState().equalsIgnoreCase(ExChangeConstant.PROTOCOL_START)) {
 			json.put("state", true);
 		} else {
 			json.put("state", false);

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.servmgt;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.module.ProtocolModule;
@@ -32,9 +33,9 @@ public class RProtocolListAction extends ActionSupport {
 		int rowEnd = pageInfo.getPageSize();
 	
 		ProtocolModule protocolModule=ModuleContextFactory.getProtocolModule();
-		String[] ways={"reference"};
-		int size=protocolModule.getListSize(ways, "start");
-		List item=protocolModule.getList(ways, "start", rowStart, rowEnd);
+		String[] ways={ExChangeConstant.PROTOCOL_WAY_REFERENCE};
+		int size=protocolModule.getListSize(ways, ExChangeConstant.PROTOCOL_START);
+		List item=protocolModule.getList(ways, ExChangeConstant.PROTOCOL_START, rowStart, rowEnd);
 		
 		gridData(pageInfo, size, item);
 		return null;

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.servmgt;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.module.ProtocolModule;
@@ -34,9 +35,9 @@ public class SProtocolListAction extends ActionSupport {
 
 		ProtocolModule protocolModule = ModuleContextFactory
 				.getProtocolModule();
-		String data[]={"server","pull"};
-        int size=protocolModule.getListSize(data,"start");
-        List item=protocolModule.getList(data,"start",rowStart,rowEnd);
+		String data[]={ExChangeConstant.PROTOCOL_WAY_SERVER,ExChangeConstant.PROTOCOL_WAY_PULL};
+        int size=protocolModule.getListSize(data,ExChangeConstant.PROTOCOL_START);
+        List item=protocolModule.getList(data,ExChangeConstant.PROTOCOL_START,rowStart,rowEnd);
     
     	gridData(pageInfo,size, item);
 		return null;

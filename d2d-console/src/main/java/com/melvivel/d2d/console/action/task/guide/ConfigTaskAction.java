@@ -81,7 +81,7 @@ public class ConfigTaskAction extends ActionSupport {
 			UserProperty userProperty = new UserProperty(request);
 			User user = userProperty.getUser();// 当前用户
 			task.setUserId(user.getUserName());
-			task.setTaskState("stop");
+			task.setTaskState(ExChangeConstant.TASK_STATE_STOP);
 			// 设置节点，本地和集群不一样
 			if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance()
 					.getMode()) == true) {

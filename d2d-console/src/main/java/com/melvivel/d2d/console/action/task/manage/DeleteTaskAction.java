@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.task.manage;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Task;
 import com.melvivel.d2d.console.action.Message;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
@@ -40,7 +41,7 @@ public class DeleteTaskAction extends ActionSupport {
 				Task t = taskModule.getTask(taskId);
 				
 				// running tasks are not deleted, only reported
-				if ("run".equalsIgnoreCase( t.getTaskState())) {
+				if (ExChangeConstant.TASK_STATE_RUNNING.equalsIgnoreCase( t.getTaskState())) {
 					  message.append(t.getTaskName()).append(",");   
 					  runningCount ++;
 				}else{

@@ -39,8 +39,8 @@ public class StartupAction extends ActionSupport {
 		final Task task  = createTask(startdata);
 		
 		if (ExChangeConstant.Scheduler_MODE_ANYTIME.equalsIgnoreCase(task.getTaskMode())
-				|| "pause".equalsIgnoreCase(task.getTaskState())
-				|| "stop".equalsIgnoreCase(task.getTaskState())) {
+				|| ExChangeConstant.TASK_STATE_PAUSE.equalsIgnoreCase(task.getTaskState())
+				|| ExChangeConstant.TASK_STATE_STOP.equalsIgnoreCase(task.getTaskState())) {
 
 			try {
 

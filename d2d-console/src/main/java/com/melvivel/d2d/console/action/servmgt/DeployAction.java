@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.servmgt;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.pojo.Service;
 import com.melvivel.d2d.config.pojo.User;
@@ -88,11 +89,11 @@ public class DeployAction extends ActionSupport {
 			
 				String re="busines";
 				
-					if("base".equals(stype))
+					if(ExChangeConstant.SERVICE_TYPE_BASE.equals(stype))
 					{
 						re="base";
 					}
-					else if("business".equals(stype))
+					else if(ExChangeConstant.SERVICE_TYPE_BUSINESS.equals(stype))
 					{
 						re="busines";
 					}

@@ -80,11 +80,11 @@ public class SAdapterAction extends ActionSupport {
 					String symbolicName = null;
 
 					Service service = serivceModule.getService(serviceid,
-							"business");
+							ExChangeConstant.SERVICE_TYPE_BUSINESS);
 					if (service == null) {
 						service = new Service();
 						service.setName(serviceid);
-						service.setType("business");
+						service.setType(ExChangeConstant.SERVICE_TYPE_BUSINESS);
 						service.setVersion(version);
 						service.setBundleName(symbolicName);
 						service.setBundleUlr(null);
@@ -95,7 +95,7 @@ public class SAdapterAction extends ActionSupport {
 						serivceModule.addService(service);
 					} else {
 						service.setName(serviceid);
-						service.setType("business");
+						service.setType(ExChangeConstant.SERVICE_TYPE_BUSINESS);
 						service.setVersion(version);
 						service.setBundleName(null);
 						service.setBundleUlr(null);
@@ -201,11 +201,11 @@ public class SAdapterAction extends ActionSupport {
 				String version = "1.0";
 				String symbolicName = null;
 
-				Service service = serivceModule.getService(serviceid, "proxy");
+				Service service = serivceModule.getService(serviceid, ExChangeConstant.SERVICE_TYPE_PROXY);
 				if (service == null) {
 					service = new Service();
 					service.setName(serviceid);
-					service.setType("proxy");
+					service.setType(ExChangeConstant.SERVICE_TYPE_PROXY);
 					service.setVersion(version);
 					service.setBundleName(symbolicName);
 					service.setBundleUlr(null);
@@ -217,7 +217,7 @@ public class SAdapterAction extends ActionSupport {
 					serivceModule.addService(service);
 				} else {
 					service.setName(serviceid);
-					service.setType("proxy");
+					service.setType(ExChangeConstant.SERVICE_TYPE_PROXY);
 					service.setVersion(version);
 					service.setBundleName(null);
 					service.setBundleUlr(null);

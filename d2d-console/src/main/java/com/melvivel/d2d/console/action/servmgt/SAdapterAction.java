@@ -243,8 +243,8 @@ public class SAdapterAction extends ActionSupport {
 				DataAdapterModule dataAdapterModule = ModuleContextFactory
 				.getDataAdapterModule();
 				
-				DataAdapter dataAdapterss = dataAdapterModule.getDataAdapter(serviceid,ExChangeConstant.PROXY_ADAPTER);
-				if(dataAdapterss!=null){
+				DataAdapter existingDataAdapter = dataAdapterModule.getDataAdapter(serviceid,ExChangeConstant.PROXY_ADAPTER);
+				if(existingDataAdapter!=null){
 					dataAdapterModule.updateDataAdapter(dataAdapter);
 				}else{
 					dataAdapterModule.addDataAdapter(dataAdapter);
@@ -291,8 +291,7 @@ public class SAdapterAction extends ActionSupport {
 			if (json.length() > 0) {
 				String serviceids[] = new String[json.length()];
 				for (int i = 0; i < json.length(); i++) {
-					String taskId = ((JSONObject) json.get(i)).getString("sname");
-					serviceids[i] = taskId;
+					serviceids[i] = ((JSONObject) json.get(i)).getString("sname");
 
 				}
 				SerivceModule serivceModule=ModuleContextFactory.getSerivceModule();

@@ -306,10 +306,10 @@ public class ExcCompenAction extends BaseAction {
                                 String rowmun = jsonObjects.getString("rownum");
                                 int index = Integer.parseInt(rowmun);
                                 String[] headers = csvMessage.getHeaders();
-                                for (int mm = 0; mm < headers.length; mm++) {
-                                    String header = headers[mm];
+                                for (int column = 0; column < headers.length; column++) {
+                                    String header = headers[column];
                                     String value = jsonObjects.getString(header);
-                                    csvMessage.setCell(index, mm, value);
+                                    csvMessage.setCell(index, column, value);
                                 }
                             }
                             messageContext.getData().clear();

@@ -87,18 +87,18 @@ public class DeployAction extends ActionSupport {
 			
 			}
 			
-				String re="busines";
+				String result="busines";
 				
 					if(ExChangeConstant.SERVICE_TYPE_BASE.equals(stype))
 					{
-						re="base";
+						result="base";
 					}
 					else if(ExChangeConstant.SERVICE_TYPE_BUSINESS.equals(stype))
 					{
-						re="busines";
+						result="busines";
 					}
 			
-			return re;
+			return result;
 		} catch (BundleException e) {
 			e.printStackTrace();
 			StringBuilder responseText = new StringBuilder();

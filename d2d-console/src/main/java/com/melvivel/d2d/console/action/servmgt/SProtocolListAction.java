@@ -35,9 +35,9 @@ public class SProtocolListAction extends ActionSupport {
 
 		ProtocolModule protocolModule = ModuleContextFactory
 				.getProtocolModule();
-		String data[]={ExChangeConstant.PROTOCOL_WAY_SERVER,ExChangeConstant.PROTOCOL_WAY_PULL};
-        int size=protocolModule.getListSize(data,ExChangeConstant.PROTOCOL_START);
-        List item=protocolModule.getList(data,ExChangeConstant.PROTOCOL_START,rowStart,rowEnd);
+		String ways[]={ExChangeConstant.PROTOCOL_WAY_SERVER,ExChangeConstant.PROTOCOL_WAY_PULL};
+        int size=protocolModule.getListSize(ways,ExChangeConstant.PROTOCOL_START);
+        List item=protocolModule.getList(ways,ExChangeConstant.PROTOCOL_START,rowStart,rowEnd);
     
     	gridData(pageInfo,size, item);
 		return null;

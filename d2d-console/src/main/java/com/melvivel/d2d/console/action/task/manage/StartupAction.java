@@ -89,11 +89,11 @@ public class StartupAction extends ActionSupport {
 		}
 		if (jsonArray.length() > 0) {
 			StringBuffer message = new StringBuffer("任务 ");
-			String[] ts = new String[jsonArray.length()];
+			String[] taskIds = new String[jsonArray.length()];
 			
 			TaskModule taskModule= ModuleContextFactory.getTaskModule();
 			
-			int y = 0;
+			int runningCount = 0;
 			StartUpModule startUpModule= ModuleContextFactory.getStartUpModule();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				String taskId = ((JSONObject)jsonArray.get(i)).getString("id");
@@ -102,7 +102,7 @@ public class StartupAction extends ActionSupport {
 				
 			}
 			message.append("已经启动，请停止后再删除！"); 
-			if (y > 0) {
+			if (runningCount > 0) {
  				json.put("task", message.toString());
 			}else {
 				json.put("task", "");

@@ -166,7 +166,7 @@ public class ConfigTaskAction extends ActionSupport {
 					null, null, null, taskmodetype);
 			if (CronExpression.isValidExpression(cron)) {
 				task.setStartTime(oncedate + " " + oncetime);
-				task.setTaskCronTrigger(cron + "");
+				task.setTaskCronTrigger(cron);
 			} else {
 				throw new ParseException("任务表达式格式错误", 1);
 			}

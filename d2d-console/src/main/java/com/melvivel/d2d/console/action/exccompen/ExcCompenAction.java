@@ -243,7 +243,7 @@ public class ExcCompenAction extends BaseAction {
                     }
                     byte[] newbytes = ObjectHelper.objectToByteArray(messageContext);
                     // 修改补偿状态
-                    excCompenModule.updateState(id, "seting");
+                    excCompenModule.updateState(id, ExChangeConstant.COMPENSATE_SETING);
                     // 更新补偿数据
                     excCompenModule.updateData(id, newbytes);
                 }
@@ -306,10 +306,10 @@ public class ExcCompenAction extends BaseAction {
                                 String rowmun = jsonObjects.getString("rownum");
                                 int index = Integer.parseInt(rowmun);
                                 String[] headers = csvMessage.getHeaders();
-                                for (int mm = 0; mm < headers.length; mm++) {
-                                    String header = headers[mm];
+                                for (int column = 0; column < headers.length; column++) {
+                                    String header = headers[column];
                                     String value = jsonObjects.getString(header);
-                                    csvMessage.setCell(index, mm, value);
+                                    csvMessage.setCell(index, column, value);
                                 }
                             }
                             messageContext.getData().clear();
@@ -363,7 +363,7 @@ public class ExcCompenAction extends BaseAction {
                 }
             }
         } else {
-            excCompenModule.updateState(id, "discard");
+            excCompenModule.updateState(id, ExChangeConstant.COMPENSATE_DISCARD);
         }
     }
 

@@ -2,6 +2,7 @@ package com.melvivel.d2d.console.action.servmgt;
 
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.pojo.Service;
 import com.melvivel.d2d.config.pojo.User;
@@ -86,18 +87,18 @@ public class DeployAction extends ActionSupport {
 			
 			}
 			
-				String re="busines";
+				String result="busines";
 				
-					if("base".equals(stype))
+					if(ExChangeConstant.SERVICE_TYPE_BASE.equals(stype))
 					{
-						re="base";
+						result="base";
 					}
-					else if("business".equals(stype))
+					else if(ExChangeConstant.SERVICE_TYPE_BUSINESS.equals(stype))
 					{
-						re="busines";
+						result="busines";
 					}
 			
-			return re;
+			return result;
 		} catch (BundleException e) {
 			e.printStackTrace();
 			StringBuilder responseText = new StringBuilder();

@@ -59,10 +59,10 @@ public class ProtocolModuleImpl implements ProtocolModule {
         if (ExChangeConstant.NODE_DEPLOYMENT_EMBEDDED.equalsIgnoreCase(DeploymentMode.getInstance().getMode())) {
             // 嵌入式模式中，需要进行Binding start命令操作。
             BindingManager bindingManager = BindingManager.getInstance();
-            if ("start".equalsIgnoreCase(state)) {
+            if (ExChangeConstant.PROTOCOL_START.equalsIgnoreCase(state)) {
                 bindingManager.register(protocolDAO.getProtocolById(id));
             }
-            if ("stop".equalsIgnoreCase(state)) {
+            if (ExChangeConstant.PROTOCOL_STOP.equalsIgnoreCase(state)) {
 
                 bindingManager.uninstall(id);
             }

@@ -100,16 +100,16 @@ public class StartUpModuleImpl implements StartUpModule {
                 String id = taskConf.getId();
                 if (cmd.equals("pause")) {
                     schedulerManager.pausetask(id, null);
-                    taskModule.updateTaskStateById(id, "pause");
-                } else if ("pause".equalsIgnoreCase(taskSate)) {//如果任务是挂起状态.
+                    taskModule.updateTaskStateById(id, ExChangeConstant.TASK_STATE_PAUSE);
+                } else if (ExChangeConstant.TASK_STATE_PAUSE.equalsIgnoreCase(taskSate)) {//如果任务是挂起状态.
                     schedulerManager.resumeJob(taskConf.getId(), null);
-                    taskModule.updateTaskStateById(id, "start");
-                } else if ("stop".equalsIgnoreCase(taskSate)) {
+                    taskModule.updateTaskStateById(id, ExChangeConstant.TASK_STATE_STARTING);
+                } else if (ExChangeConstant.TASK_STATE_STOP.equalsIgnoreCase(taskSate)) {
                     schedulerManager.executeTask(taskConf);
-                    taskModule.updateTaskStateById(id, "start");
+                    taskModule.updateTaskStateById(id, ExChangeConstant.TASK_STATE_STARTING);
                 } else if (taskConf.getRunMode().equalsIgnoreCase(ExChangeConstant.Scheduler_MODE_ANYTIME)) {//触发时才启动.
                     schedulerManager.executeTask(taskConf);
-                    taskModule.updateTaskStateById(id, "start");
+                    taskModule.updateTaskStateById(id, ExChangeConstant.TASK_STATE_STARTING);
                 }
 
             } catch (SchedulerException e) {

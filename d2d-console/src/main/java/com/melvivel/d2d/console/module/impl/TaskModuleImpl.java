@@ -82,7 +82,7 @@ public class TaskModuleImpl implements TaskModule {
                 }
                 MetaInfModule metaInfModule = ModuleContextFactory.getMetaInfModule();
                 try {
-                    MetaInf metaInf = metaInfModule.getMetaInfBySid(serviceid, "request");
+                    MetaInf metaInf = metaInfModule.getMetaInfBySid(serviceid, ExChangeConstant.META_TYPE_REQUEST);
                     if (metaInf != null) {
                         String path = metapath + File.separator + serviceid + File.separator + metaInf.getMeta();
                         if (log.isDebugEnabled()) {

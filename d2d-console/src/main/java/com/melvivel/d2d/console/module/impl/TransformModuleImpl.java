@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.module.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.TransformDAO;
 import com.melvivel.d2d.config.pojo.Service;
 import com.melvivel.d2d.config.pojo.Transform;
@@ -36,7 +37,7 @@ public class TransformModuleImpl implements TransformModule {
         SerivceModule serivceModule = ModuleContextFactory.getSerivceModule();
         Service service = new Service();
         service.setName(transform.getId());
-        service.setType("base");//业务服务
+        service.setType(ExChangeConstant.SERVICE_TYPE_BASE);//业务服务
         service.setVersion("2.0");
         service.setBundleName("D2d.default.baseService");
         service.setBundleUlr(null);

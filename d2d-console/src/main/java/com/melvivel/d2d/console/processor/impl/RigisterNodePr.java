@@ -1,5 +1,6 @@
 package com.melvivel.d2d.console.processor.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.Node;
 import com.melvivel.d2d.console.module.ModuleContextFactory;
 import com.melvivel.d2d.console.module.NodeModule;
@@ -14,7 +15,7 @@ public class RigisterNodePr implements Processor {
 		if (postdataob instanceof Node) {
 			Node node = (Node)postdataob;
 			NodeModule nodeModule = ModuleContextFactory.getNodeModule();
-			node.setState("start");
+			node.setState(ExChangeConstant.NODE_STATE_STARTING);
 			nodeModule.addNode(node);
 		}
 	}

@@ -16,8 +16,6 @@ public class MenuComparator implements Comparator{
     	Function t2 = (Function)o2;
     	int f1 = t1.getFunctionId();
     	int f2 = t2.getFunctionId();
-    	int p1 = t1.getParentId();
-    	int p2 = t2.getParentId();
     	if(f1 > f2 ){
     		return 1;
     	} else if(f1 < f2 ){

@@ -156,9 +156,7 @@ public class MysqlTrigger implements DbTrigger
 
                 if (!istriggerExit)
                 {
-                    String trigsqlss = trigsqls[n];
-
-                    dbInfoService.executeSql(trigsqlss);
+                    dbInfoService.executeSql(trigsqls[n]);
                 }
             }
         } else

@@ -53,7 +53,6 @@ public class OracleTrigger implements DbTrigger
     {
         StringBuffer newPrimaryKey = new StringBuffer();
         StringBuffer oldPrimaryKey = new StringBuffer();
-        String primaryKey =null;
         newPrimaryKey.append("'");
         oldPrimaryKey.append("'");
         for (int i = 0; i < pk.length; i++)
@@ -136,14 +135,12 @@ public class OracleTrigger implements DbTrigger
 
                 if (!istriggerExit)
                 {
-                    String trigsqlss = trigsqls[n];
-
                     if (log.isDebugEnabled())
                     {
                         log.debug(tgname[n] + " istriggerExit" + istriggerExit);
                     }
                     log.debug(trigsqls[n]);
-                    dbInfoService.executeSql(trigsqlss);
+                    dbInfoService.executeSql(trigsqls[n]);
                 }
             }
         } else

@@ -94,9 +94,7 @@ public class TaskModuleImpl implements TaskModule {
                         String[] tables = new String[tablesDocument.getDatabase().getTableArray().length];
                         for (int i = 0; i < len; i++) {
                             Tables.Table table = tablesDocument.getDatabase().getTableArray()[i];
-                            String resourcename = table.getName();
-
-                            tables[i] = resourcename;
+                            tables[i] = table.getName();
                         }
                         //创建触发器
                         triggerModule.createTrigger(tables);

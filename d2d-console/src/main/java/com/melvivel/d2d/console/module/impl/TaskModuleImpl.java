@@ -82,7 +82,7 @@ public class TaskModuleImpl implements TaskModule {
                 }
                 MetaInfModule metaInfModule = ModuleContextFactory.getMetaInfModule();
                 try {
-                    MetaInf metaInf = metaInfModule.getMetaInfBySid(serviceid, "request");
+                    MetaInf metaInf = metaInfModule.getMetaInfBySid(serviceid, ExChangeConstant.META_TYPE_REQUEST);
                     if (metaInf != null) {
                         String path = metapath + File.separator + serviceid + File.separator + metaInf.getMeta();
                         if (log.isDebugEnabled()) {
@@ -94,9 +94,7 @@ public class TaskModuleImpl implements TaskModule {
                         String[] tables = new String[tablesDocument.getDatabase().getTableArray().length];
                         for (int i = 0; i < len; i++) {
                             Tables.Table table = tablesDocument.getDatabase().getTableArray()[i];
-                            String resourcename = table.getName();
-
-                            tables[i] = resourcename;
+                            tables[i] = table.getName();
                         }
                         //创建触发器
                         triggerModule.createTrigger(tables);

@@ -44,7 +44,7 @@ public class CsvReader implements Closeable{
      */
     public CsvReader(Reader reader) {
         this.br = new BufferedReader(reader);
-        this.parser = new CSVParser(',','"','\\',false);
+        this.parser = new CSVParser(CSVParser.DEFAULT_SEPARATOR,CSVParser.DEFAULT_QUOTE_CHARACTER,CSVParser.DEFAULT_ESCAPE_CHARACTER,CSVParser.DEFAULT_STRICT_QUOTES);
     }
 
     /**
@@ -58,7 +58,7 @@ public class CsvReader implements Closeable{
         this.br = new BufferedReader(new InputStreamReader(new FileInputStream(filepath), Charset.forName(charset)), max);
         this.filepath = filepath;
         this.max = -1;//不限条数(用于统计总行数)
-        this.parser = new CSVParser(',','"','\\',false);
+        this.parser = new CSVParser(CSVParser.DEFAULT_SEPARATOR,CSVParser.DEFAULT_QUOTE_CHARACTER,CSVParser.DEFAULT_ESCAPE_CHARACTER,CSVParser.DEFAULT_STRICT_QUOTES);
     }
     
     /**
@@ -77,7 +77,7 @@ public class CsvReader implements Closeable{
             , max);
         this.filepath = filepath;
         this.skipLines = skipLines;
-        this.parser = new CSVParser(',','"','\\',false);
+        this.parser = new CSVParser(CSVParser.DEFAULT_SEPARATOR,CSVParser.DEFAULT_QUOTE_CHARACTER,CSVParser.DEFAULT_ESCAPE_CHARACTER,CSVParser.DEFAULT_STRICT_QUOTES);
     }
 
     /**
@@ -97,7 +97,7 @@ public class CsvReader implements Closeable{
         this.max = max_buffer;
         this.filepath = filepath;
         this.skipLines = skipLines;
-        this.parser = new CSVParser(separator,'"','\\',false);
+        this.parser = new CSVParser(separator,CSVParser.DEFAULT_QUOTE_CHARACTER,CSVParser.DEFAULT_ESCAPE_CHARACTER,CSVParser.DEFAULT_STRICT_QUOTES);
     }
 
     /**
@@ -119,7 +119,7 @@ public class CsvReader implements Closeable{
         this.max = max_buffer;
         this.filepath = filepath;
         this.skipLines = skipLines;
-        this.parser = new CSVParser(separator,'"','\\',false);
+        this.parser = new CSVParser(separator,CSVParser.DEFAULT_QUOTE_CHARACTER,CSVParser.DEFAULT_ESCAPE_CHARACTER,CSVParser.DEFAULT_STRICT_QUOTES);
     }
 
     /**
@@ -138,7 +138,7 @@ public class CsvReader implements Closeable{
         this.skipLines = skipLines;
         this.filepath = filepath;
         this.max = max_buffer;
-        this.parser = new CSVParser(',','"','\\',false);
+        this.parser = new CSVParser(CSVParser.DEFAULT_SEPARATOR,CSVParser.DEFAULT_QUOTE_CHARACTER,CSVParser.DEFAULT_ESCAPE_CHARACTER,CSVParser.DEFAULT_STRICT_QUOTES);
         this.max = max;
     }
 

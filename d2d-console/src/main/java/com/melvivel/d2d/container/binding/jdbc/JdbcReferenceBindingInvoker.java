@@ -263,7 +263,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			for (int i = 0; i < rowDatas.size(); i++) {
 				RowData rowData = rowDatas.get(i);
 				
-				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
+				if(rowData.getOperation().equalsIgnoreCase(JdbcConstant.INSERT)||rowData.getOperation().equalsIgnoreCase(JdbcConstant.UPDATE)){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
 					if((cellBlobDatas!=null)||(cellClobDatas!=null)){
@@ -287,7 +287,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			//修改可能存在的大字段
 			for (int i = 0; i < lobRowDatas.size(); i++) {
 				RowData rowData=lobRowDatas.get(i);
-				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
+				if(rowData.getOperation().equalsIgnoreCase(JdbcConstant.INSERT)||rowData.getOperation().equalsIgnoreCase(JdbcConstant.UPDATE)){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
 					if((cellBlobDatas!=null)&&(cellBlobDatas.size()>0)||(cellClobDatas!=null)&&(cellClobDatas.size()>0)){
@@ -406,7 +406,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			conn.setAutoCommit(false);
 			pst = conn.prepareStatement(sql, java.sql.ResultSet.TYPE_SCROLL_SENSITIVE,  java.sql.ResultSet.CONCUR_READ_ONLY);
 			for (int i = 0; i < rowDatas.size(); i++) {
-				if(csvMessage.getOperation().equalsIgnoreCase("D")){
+				if(csvMessage.getOperation().equalsIgnoreCase(JdbcConstant.DELETE)){
 					//删除
 					String[] deleteFieldConditions=this.getDeleteFieldConditions(sql);
 					for (int j = 0; j < deleteFieldConditions.length; j++) {

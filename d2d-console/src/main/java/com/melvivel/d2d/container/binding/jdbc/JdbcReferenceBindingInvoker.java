@@ -156,8 +156,8 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 					}else if (SQLTypeUtils.isClobType(cd.getType())) {
 						if (cd.getValue() != null) {
 							if (cd.getValue() instanceof Clob) {
-								Clob blob = (Clob) cd.getValue();
-								byte[] bytes = getBinaryStream(blob
+								Clob clob = (Clob) cd.getValue();
+								byte[] bytes = getBinaryStream(clob
 										.getAsciiStream());
 								String str = new String(bytes);
 								pst.setString(cd.getColumnIndex() + 1, str);
@@ -333,8 +333,8 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 								CellData cellData=cellClobDatas.get(n);
 								if(cellData.getValue()!=null){
 									if (cellData.getValue() instanceof Clob) {
-										Clob blob=(Clob)cellData.getValue();
-										byte[] bytes = getBinaryStream(blob
+										Clob clob=(Clob)cellData.getValue();
+										byte[] bytes = getBinaryStream(clob
 												.getAsciiStream());
 										if(bytes!=null){
 											dBInfoService.updateCLob(tableInfos.getTableName(), pkColumns, cellData.getName(), new String(bytes));

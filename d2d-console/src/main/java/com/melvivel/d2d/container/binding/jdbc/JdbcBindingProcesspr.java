@@ -29,13 +29,13 @@ public class JdbcBindingProcesspr implements BindingProcessor {
 	
 	private static String getUrlByDBType(String type,String host,String port,String dbname,String charset){
 		String url="";
-		if("mysql".equalsIgnoreCase(type)){
+		if(ExChangeConstant.MYSQL.equalsIgnoreCase(type)){
 			url="jdbc:mysql://"+host+":"+port+"/"+dbname+"?useUnicode=true&zeroDateTimeBehavior=round&characterEncoding="+charset;
-		}else if("oracle".equalsIgnoreCase(type)){
+		}else if(ExChangeConstant.ORACLE.equalsIgnoreCase(type)){
 			url="jdbc:oracle:thin:@"+host+":"+port+":"+dbname;
-		}else if("sqlserver2005".equals(type)){
+		}else if(ExChangeConstant.SQLSERVER2005.equals(type)){
 			url="jdbc:sqlserver://"+host+":"+port+";databaseName="+dbname;
-		}else if("sqlserver2000".equals(type)){
+		}else if(ExChangeConstant.SQLSERVER2000.equals(type)){
 			url="jdbc:microsoft:sqlserver://"+host+":"+port+";databaseName="+dbname;
 		}
 		if(log.isDebugEnabled()){

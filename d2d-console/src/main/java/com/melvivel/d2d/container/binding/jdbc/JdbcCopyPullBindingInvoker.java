@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.binding.jdbc;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.container.binding.Binding;
@@ -50,7 +51,7 @@ public class JdbcCopyPullBindingInvoker implements JdbcPullBindingInvoker {
         int total=Integer.parseInt(String.valueOf(messageContext.getHeader().getParameter("EXCHANGE_TOTAL")));
         //如果为mssqlserver查询时，需要主键排序，否则不能使用分页查询
         String field=null;
-        if(dbInfoService.getDBtype().equalsIgnoreCase("sqlserver2000")||dbInfoService.getDBtype().equalsIgnoreCase("sqlserver2005")){
+        if(dbInfoService.getDBtype().equalsIgnoreCase(ExChangeConstant.SQLSERVER2000)||dbInfoService.getDBtype().equalsIgnoreCase(ExChangeConstant.SQLSERVER2005)){
         	 String xpath="database/table[@name='"+resourcename+"']/field[1]";
              field=MetaInfManager.getInstance().getFieldAttrVal(header.getSourceId(), xpath, "name");
         }else if(dbInfoService.getDBtype().indexOf("sqlserver")>-1){

@@ -240,7 +240,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                     CellData cell=cellDatas.get(g);
                     if(SQLTypeUtils.isBlobType(cell.getType())||SQLTypeUtils.isClobType(cell.getType())){
 
-                    }else if(cell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                    }else if(cell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                     }else{
                         stringBuffer.append(cell.getName()).append("=?");
@@ -251,7 +251,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                         CellData nextcell=cellDatas.get(g+1);
                           if(SQLTypeUtils.isBlobType(nextcell.getType())||SQLTypeUtils.isClobType(nextcell.getType())){
 
-                            }else if(nextcell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                            }else if(nextcell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                             }else{
                                stringBuffer.append(" ").append(" and ").append(" ");
@@ -282,7 +282,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
         cel2.setType(Types.LONGVARCHAR);
         cellDatas.add(cel2);
         CellData cel3=new CellData();
-        cel3.setName("ROWNUMAAAAAABBBBBCCC");
+        cel3.setName(ExChangeConstant.ROW_NAME);
         cel3.setValue("wwww");
         cel3.setType(Types.VARCHAR);
         cellDatas.add(cel3);
@@ -294,7 +294,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                     CellData cell=cellDatas.get(g);
                     if(SQLTypeUtils.isBlobType(cell.getType())||SQLTypeUtils.isClobType(cell.getType())){
 
-                    }else if(cell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                    }else if(cell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                     }else{
                         stringBuffer.append(cell.getName()).append("='")
@@ -305,7 +305,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                         CellData nextcell=cellDatas.get(g+1);
                           if(SQLTypeUtils.isBlobType(nextcell.getType())||SQLTypeUtils.isClobType(nextcell.getType())){
 
-                            }else if(nextcell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                            }else if(nextcell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                             }else{
                                stringBuffer.append(" ").append(" and ").append(" ");

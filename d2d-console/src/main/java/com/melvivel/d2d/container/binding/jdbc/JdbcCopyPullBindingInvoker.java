@@ -67,7 +67,7 @@ public class JdbcCopyPullBindingInvoker implements JdbcPullBindingInvoker {
 
             TableMessage tableMessage = (TableMessage) processResult.getData();
             tableMessage.setTableName(resourcename);
-            tableMessage.setExchantype("copy");
+            tableMessage.setExchantype(ExChangeConstant.MODE_COPY);
             messageContext.getData().add(tableMessage);
         }
 

@@ -72,7 +72,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
 
 
         tableMessage.setTableName(resourcename);
-        tableMessage.setExchantype("move");
+        tableMessage.setExchantype(ExChangeConstant.MODE_MOVE);
 
         messageContext.getData().add(tableMessage);
         return messageContext;

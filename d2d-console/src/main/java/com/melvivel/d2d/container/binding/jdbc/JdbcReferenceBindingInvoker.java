@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.binding.jdbc;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.container.binding.Binding;
 import com.melvivel.d2d.container.binding.ReferenceBindingInvoker;
 import com.melvivel.d2d.container.binding.file.provider.impl.CsvMessage;
@@ -96,7 +97,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 				String exchangeType=tableInfos.getExchantype();
 				if(log.isDebugEnabled())
 					log.debug("交换类型："+exchangeType);
-				if(("append").equalsIgnoreCase(exchangeType)){
+				if(ExChangeConstant.MODE_APPEND.equalsIgnoreCase(exchangeType)){
 					//追加执行
 					try {
 						messageContext=exeSql(tableInfos, messageContext, dBInfoService);

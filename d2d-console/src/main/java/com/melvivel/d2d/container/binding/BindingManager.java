@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.binding;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.container.adapter.AdapterManager;
@@ -90,7 +91,7 @@ public class BindingManager {
             log.debug("bindingtype==" + bindingtype);
         }
 
-        if ("server".equalsIgnoreCase(protocol.getWay())) {
+        if (ExChangeConstant.PROTOCOL_WAY_SERVER.equalsIgnoreCase(protocol.getWay())) {
             String classname = bindingInvokerConfig.get(bindingtype);
             if (log.isDebugEnabled()) {
                 log.debug("bindingInvoker classname==" + classname);
@@ -110,7 +111,7 @@ public class BindingManager {
                     log.debug("=" + bindingtype + "未实现");
                 }
             }
-        } else if ("reference".equalsIgnoreCase(protocol.getWay())) {
+        } else if (ExChangeConstant.PROTOCOL_WAY_REFERENCE.equalsIgnoreCase(protocol.getWay())) {
             String classname = bindingInvokerConfig.get(bindingtype);
             if (log.isDebugEnabled()) {
                 log.debug("bindingInvoker classname==" + classname);
@@ -124,7 +125,7 @@ public class BindingManager {
                     log.debug("=" + bindingtype + "未实现");
                 }
             }
-        } else if ("pull".equalsIgnoreCase(protocol.getWay())) {
+        } else if (ExChangeConstant.PROTOCOL_WAY_PULL.equalsIgnoreCase(protocol.getWay())) {
             // pull捆绑在此无需初始化
             return true;
         }
@@ -151,7 +152,7 @@ public class BindingManager {
             log.debug("bindingtype==" + bindingtype);
         }
 
-        if ("server".equalsIgnoreCase(protocol.getWay())) {
+        if (ExChangeConstant.PROTOCOL_WAY_SERVER.equalsIgnoreCase(protocol.getWay())) {
             String classname = bindingInvokerConfig.get(bindingtype);
             if (log.isDebugEnabled()) {
                 log.debug("bindingInvoker classname==" + classname);
@@ -167,7 +168,7 @@ public class BindingManager {
                     log.debug("=" + bindingtype + "未实现");
                 }
             }
-        } else if ("reference".equalsIgnoreCase(protocol.getWay())) {
+        } else if (ExChangeConstant.PROTOCOL_WAY_REFERENCE.equalsIgnoreCase(protocol.getWay())) {
             String classname = bindingInvokerConfig.get(bindingtype);
             if (log.isDebugEnabled()) {
                 log.debug("bindingInvoker classname==" + classname);
@@ -181,7 +182,7 @@ public class BindingManager {
                     log.debug("=" + bindingtype + "未实现");
                 }
             }
-        } else if ("pull".equalsIgnoreCase(protocol.getWay())) {
+        } else if (ExChangeConstant.PROTOCOL_WAY_PULL.equalsIgnoreCase(protocol.getWay())) {
             // pull捆绑在此无需初始化
             return true;
         }

@@ -113,7 +113,7 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 							if (name.equalsIgnoreCase("*")) {
 								String filepath = fileBinding.getPath();
 								File file = new File(filepath);
-								FileFilter csvfileFilter = new FileFilter() {
+								FileFilter txtfileFilter = new FileFilter() {
 									public boolean accept(File pathname) {
 										/* 定义过滤规则 */
 										String tmp = pathname.getName().toLowerCase();
@@ -124,7 +124,7 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 										}
 									}
 								};
-								File files[] = file.listFiles(csvfileFilter);
+								File files[] = file.listFiles(txtfileFilter);
 								if (files != null) {
 									names = new String[files.length];
 									for (int i = 0; i < files.length; i++) {
@@ -349,8 +349,8 @@ public class FileCopyPullBindingInvoker implements FilePullBindingInvoker {
 					if (tables != null) {
 						for (int i = 0; i < tables.length; i++) {
 							if (tables[i].getName().equalsIgnoreCase(name)) {
-								TxtMessage csvMessage = tables[i];
-								com.melvivel.d2d.txtmeta.Field[] fields = csvMessage.getHeader().getFieldArray();
+								TxtMessage txtMessage = tables[i];
+								com.melvivel.d2d.txtmeta.Field[] fields = txtMessage.getHeader().getFieldArray();
 								names = new String[fields.length];
 								for (int b = 0; b < fields.length; b++) {
 									names[b] = fields[b].getName();

@@ -105,7 +105,7 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
                             if (name.equalsIgnoreCase("*")) {
                                 String filepath = fileBinding.getPath();
                                 File file = new File(filepath);
-                                FileFilter csvfileFilter = new FileFilter() {
+                                FileFilter txtfileFilter = new FileFilter() {
                                     @Override
                                     public boolean accept(File pathname) {
                                         String tmp = pathname.getName().toLowerCase();
@@ -115,7 +115,7 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
                                         return false;
                                     }
                                 };
-                                File[] files = file.listFiles(csvfileFilter);
+                                File[] files = file.listFiles(txtfileFilter);
                                 names = new String[files.length];
                                 for (int i = 0; i < files.length; i++) {
                                     names[i] = files[i].getName();
@@ -312,12 +312,12 @@ public class FileExtractPullBindingInvoker implements FilePullBindingInvoker {
             } else if ("txt".equalsIgnoreCase(metaInf.getMetatype())) {
                 TXTMessagesDocument txtMessagesDocument = TXTMessagesDocument.Factory.parse(metaFile);
                 if (txtMessagesDocument != null) {
-                    TxtMessage[] tablesCsvMessages = txtMessagesDocument.getTXTMessages().getTxtMessageArray();
-                    if (tablesCsvMessages != null) {
-                        for (int i = 0; i < tablesCsvMessages.length; i++) {
-                            if (tablesCsvMessages[i].getName().equalsIgnoreCase(name)) {
-                                TxtMessage csvMessage = tablesCsvMessages[i];
-                                com.melvivel.d2d.txtmeta.Field[] fields = csvMessage.getHeader().getFieldArray();
+                    TxtMessage[] tablesTxtMessages = txtMessagesDocument.getTXTMessages().getTxtMessageArray();
+                    if (tablesTxtMessages != null) {
+                        for (int i = 0; i < tablesTxtMessages.length; i++) {
+                            if (tablesTxtMessages[i].getName().equalsIgnoreCase(name)) {
+                                TxtMessage txtMessage = tablesTxtMessages[i];
+                                com.melvivel.d2d.txtmeta.Field[] fields = txtMessage.getHeader().getFieldArray();
                                 names = new String[fields.length];
                                 for (int b = 0; b < fields.length; b++) {
                                     names[b] = fields[b].getName();

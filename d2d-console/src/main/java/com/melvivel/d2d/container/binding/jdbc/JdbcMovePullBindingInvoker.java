@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.binding.jdbc;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.container.binding.Binding;
@@ -57,7 +58,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
         ProcessResult processResult = null;
         //如果为mssqlserver查询时，需要主键排序，否则不能使用分页查询
         String field=null;
-        if(dbInfoService.getDBtype().equalsIgnoreCase("sqlserver2000")||dbInfoService.getDBtype().equalsIgnoreCase("sqlserver2005")){
+        if(dbInfoService.getDBtype().equalsIgnoreCase(ExChangeConstant.SQLSERVER2000)||dbInfoService.getDBtype().equalsIgnoreCase(ExChangeConstant.SQLSERVER2005)){
         	 String xpath="database/table[@name='"+resourcename+"']/field[1]";
              field=MetaInfManager.getInstance().getFieldAttrVal(header.getSourceId(), xpath, "name");
         }else if(dbInfoService.getDBtype().indexOf("sqlserver")>-1){
@@ -71,7 +72,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
 
 
         tableMessage.setTableName(resourcename);
-        tableMessage.setExchantype("move");
+        tableMessage.setExchantype(ExChangeConstant.MODE_MOVE);
 
         messageContext.getData().add(tableMessage);
         return messageContext;
@@ -239,7 +240,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                     CellData cell=cellDatas.get(g);
                     if(SQLTypeUtils.isBlobType(cell.getType())||SQLTypeUtils.isClobType(cell.getType())){
 
-                    }else if(cell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                    }else if(cell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                     }else{
                         stringBuffer.append(cell.getName()).append("=?");
@@ -250,7 +251,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                         CellData nextcell=cellDatas.get(g+1);
                           if(SQLTypeUtils.isBlobType(nextcell.getType())||SQLTypeUtils.isClobType(nextcell.getType())){
 
-                            }else if(nextcell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                            }else if(nextcell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                             }else{
                                stringBuffer.append(" ").append(" and ").append(" ");
@@ -281,7 +282,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
         cel2.setType(Types.LONGVARCHAR);
         cellDatas.add(cel2);
         CellData cel3=new CellData();
-        cel3.setName("ROWNUMAAAAAABBBBBCCC");
+        cel3.setName(ExChangeConstant.ROW_NAME);
         cel3.setValue("wwww");
         cel3.setType(Types.VARCHAR);
         cellDatas.add(cel3);
@@ -293,7 +294,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                     CellData cell=cellDatas.get(g);
                     if(SQLTypeUtils.isBlobType(cell.getType())||SQLTypeUtils.isClobType(cell.getType())){
 
-                    }else if(cell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                    }else if(cell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                     }else{
                         stringBuffer.append(cell.getName()).append("='")
@@ -304,7 +305,7 @@ public class JdbcMovePullBindingInvoker implements JdbcPullBindingInvoker {
                         CellData nextcell=cellDatas.get(g+1);
                           if(SQLTypeUtils.isBlobType(nextcell.getType())||SQLTypeUtils.isClobType(nextcell.getType())){
 
-                            }else if(nextcell.getName().equals("ROWNUMAAAAAABBBBBCCC")){
+                            }else if(nextcell.getName().equals(ExChangeConstant.ROW_NAME)){
 
                             }else{
                                stringBuffer.append(" ").append(" and ").append(" ");

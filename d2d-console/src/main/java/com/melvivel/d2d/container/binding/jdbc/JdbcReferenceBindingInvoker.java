@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.binding.jdbc;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.container.binding.Binding;
 import com.melvivel.d2d.container.binding.ReferenceBindingInvoker;
 import com.melvivel.d2d.container.binding.file.provider.impl.CsvMessage;
@@ -96,7 +97,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 				String exchangeType=tableInfos.getExchantype();
 				if(log.isDebugEnabled())
 					log.debug("交换类型："+exchangeType);
-				if(("append").equalsIgnoreCase(exchangeType)){
+				if(ExChangeConstant.MODE_APPEND.equalsIgnoreCase(exchangeType)){
 					//追加执行
 					try {
 						messageContext=exeSql(tableInfos, messageContext, dBInfoService);
@@ -156,8 +157,8 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 					}else if (SQLTypeUtils.isClobType(cd.getType())) {
 						if (cd.getValue() != null) {
 							if (cd.getValue() instanceof Clob) {
-								Clob blob = (Clob) cd.getValue();
-								byte[] bytes = getBinaryStream(blob
+								Clob clob = (Clob) cd.getValue();
+								byte[] bytes = getBinaryStream(clob
 										.getAsciiStream());
 								String str = new String(bytes);
 								pst.setString(cd.getColumnIndex() + 1, str);
@@ -263,7 +264,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			for (int i = 0; i < rowDatas.size(); i++) {
 				RowData rowData = rowDatas.get(i);
 				
-				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
+				if(rowData.getOperation().equalsIgnoreCase(JdbcConstant.INSERT)||rowData.getOperation().equalsIgnoreCase(JdbcConstant.UPDATE)){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
 					if((cellBlobDatas!=null)||(cellClobDatas!=null)){
@@ -287,7 +288,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			//修改可能存在的大字段
 			for (int i = 0; i < lobRowDatas.size(); i++) {
 				RowData rowData=lobRowDatas.get(i);
-				if(rowData.getOperation().equalsIgnoreCase("I")||rowData.getOperation().equalsIgnoreCase("U")){
+				if(rowData.getOperation().equalsIgnoreCase(JdbcConstant.INSERT)||rowData.getOperation().equalsIgnoreCase(JdbcConstant.UPDATE)){
 					List<CellData> cellBlobDatas=rowData.getCellBlobDatas();
 					List<CellData> cellClobDatas=rowData.getCellClobDatas();
 					if((cellBlobDatas!=null)&&(cellBlobDatas.size()>0)||(cellClobDatas!=null)&&(cellClobDatas.size()>0)){
@@ -333,8 +334,8 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 								CellData cellData=cellClobDatas.get(n);
 								if(cellData.getValue()!=null){
 									if (cellData.getValue() instanceof Clob) {
-										Clob blob=(Clob)cellData.getValue();
-										byte[] bytes = getBinaryStream(blob
+										Clob clob=(Clob)cellData.getValue();
+										byte[] bytes = getBinaryStream(clob
 												.getAsciiStream());
 										if(bytes!=null){
 											dBInfoService.updateCLob(tableInfos.getTableName(), pkColumns, cellData.getName(), new String(bytes));
@@ -406,7 +407,7 @@ public class JdbcReferenceBindingInvoker implements ReferenceBindingInvoker {
 			conn.setAutoCommit(false);
 			pst = conn.prepareStatement(sql, java.sql.ResultSet.TYPE_SCROLL_SENSITIVE,  java.sql.ResultSet.CONCUR_READ_ONLY);
 			for (int i = 0; i < rowDatas.size(); i++) {
-				if(csvMessage.getOperation().equalsIgnoreCase("D")){
+				if(csvMessage.getOperation().equalsIgnoreCase(JdbcConstant.DELETE)){
 					//删除
 					String[] deleteFieldConditions=this.getDeleteFieldConditions(sql);
 					for (int j = 0; j < deleteFieldConditions.length; j++) {

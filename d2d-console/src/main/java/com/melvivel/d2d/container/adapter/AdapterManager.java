@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.adapter;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.pojo.DataAdapter;
 import com.melvivel.d2d.config.pojo.Protocol;
@@ -25,7 +26,7 @@ public class AdapterManager {
     }
     //获得服务适配器
     public ServicesAdapter getServicesAdapter(String serviceid){
-        DataAdapter dataAdapter = DAOContextFactory.getDataAdapterDAO().getDataAdapter(serviceid,"businessadapter");
+        DataAdapter dataAdapter = DAOContextFactory.getDataAdapterDAO().getDataAdapter(serviceid,ExChangeConstant.BUSINESS_ADAPTER);
         ServicesAdapter servicesAdapter = new ServicesAdapter();
         if(dataAdapter!=null){
             String[] requestAdapters = null;
@@ -44,13 +45,13 @@ public class AdapterManager {
             servicesAdapter.setTargetSid(targetSid);
         }
 
-        servicesAdapter.setAdapterType("businessadapter");
+        servicesAdapter.setAdapterType(ExChangeConstant.BUSINESS_ADAPTER);
         return servicesAdapter;
     }
 
     //获得代理服务适配器
     public ServicesAdapter getPoxyServicesAdapter(String serviceid){
-        DataAdapter dataAdapter = DAOContextFactory.getDataAdapterDAO().getDataAdapter(serviceid,"proxyadapter");
+        DataAdapter dataAdapter = DAOContextFactory.getDataAdapterDAO().getDataAdapter(serviceid,ExChangeConstant.PROXY_ADAPTER);
         ServicesAdapter servicesAdapter = new ServicesAdapter();
         if(dataAdapter!=null){
             String[] requestAdapters = null;
@@ -72,13 +73,13 @@ public class AdapterManager {
             servicesAdapter.setTargetSid(targetSid);
         }
 
-        servicesAdapter.setAdapterType("proxyadapter");
+        servicesAdapter.setAdapterType(ExChangeConstant.PROXY_ADAPTER);
         return servicesAdapter;
     }
 
     //获得通道适配器
     public ChannelAdapter getChannelAdapter(String channelid){
-        DAOContextFactory.getDataAdapterDAO().getDataAdapter(channelid,"channeladapter");
+        DAOContextFactory.getDataAdapterDAO().getDataAdapter(channelid,ExChangeConstant.CHANNEL_ADAPTER);
 
         ChannelAdapter channelAdapter = new ChannelAdapter();
 
@@ -87,7 +88,7 @@ public class AdapterManager {
 
     //获得通道适配器入口协议适配器
     public Protocol getChannelProtoclAdaperIn(String channelid){
-        ProtocolAdapter protocolAdapter = DAOContextFactory.getProtocolAdapterDAO().getProtocolAdapter(channelid, "pcin");
+        ProtocolAdapter protocolAdapter = DAOContextFactory.getProtocolAdapterDAO().getProtocolAdapter(channelid, ExChangeConstant.P_TYPE_CHANNEL_IN);
 
         Protocol protocol = DAOContextFactory.getProtocolDAO().getDataSourceById(protocolAdapter.getProtocolid());
 
@@ -96,7 +97,7 @@ public class AdapterManager {
 
     //获得服务适配器入口协议适配器
     public Protocol getServicesProtoclAdaperIn(String serviceid){
-        ProtocolAdapter protocolAdapter = DAOContextFactory.getProtocolAdapterDAO().getProtocolAdapter(serviceid, "psin");
+        ProtocolAdapter protocolAdapter = DAOContextFactory.getProtocolAdapterDAO().getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_IN);
         Protocol protocol = null;
         if(protocolAdapter!=null){
             protocol = DAOContextFactory.getProtocolDAO().getDataSourceById(protocolAdapter.getProtocolid());
@@ -106,7 +107,7 @@ public class AdapterManager {
 
     //获得服务适配器出口协议适配器
     public Protocol getServicesProtoclAdaperOut(String serviceid){
-        ProtocolAdapter protocolAdapter = DAOContextFactory.getProtocolAdapterDAO().getProtocolAdapter(serviceid, "psout");
+        ProtocolAdapter protocolAdapter = DAOContextFactory.getProtocolAdapterDAO().getProtocolAdapter(serviceid, ExChangeConstant.P_TYPE_SERVERCE_OUT);
         if (log.isDebugEnabled()){
             log.debug("protocolAdapter getProtocolid="+protocolAdapter.getProtocolid());
         }

@@ -1,6 +1,7 @@
 package com.melvivel.d2d.container.launcher;
 
 import com.melvivel.d2d.config.Command;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.DBConnectionContext;
@@ -165,12 +166,12 @@ public class D2dLauncher {
 
 		TaskDAO taskDAO = DAOContextFactory.getTaskDAO();
 
-		List list = taskDAO.getTaskRun("run");
+		List list = taskDAO.getTaskRun(ExChangeConstant.TASK_STATE_RUNNING);
 		if (null != list && !list.isEmpty()) {
 			for (int i = 0; i < list.size(); i++) {
 				Task task = (Task) list.get(i);
-				if ("run".equalsIgnoreCase(task.getTaskState())) {
-					taskDAO.updateTaskStateById(task.getId(), "stop");
+				if (ExChangeConstant.TASK_STATE_RUNNING.equalsIgnoreCase(task.getTaskState())) {
+					taskDAO.updateTaskStateById(task.getId(), ExChangeConstant.TASK_STATE_STOP);
 				}
 			}
 		}

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.meta;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.container.parser.XMlParser;
@@ -38,10 +39,10 @@ public class MetaInfManager {
                 com.melvivel.d2d.config.pojo.MetaInf metaInf =
                         (com.melvivel.d2d.config.pojo.MetaInf) list.get(i);
                 String key = null;
-                if ("request".equalsIgnoreCase(metaInf.getType())) {
-                    key = metaInf.getServiceid() + "_" + "request";
-                } else if ("response".equalsIgnoreCase(metaInf.getType())) {
-                    key = metaInf.getServiceid() + "_" + "response";
+                if (ExChangeConstant.META_TYPE_REQUEST.equalsIgnoreCase(metaInf.getType())) {
+                    key = metaInf.getServiceid() + "_" + ExChangeConstant.META_TYPE_REQUEST;
+                } else if (ExChangeConstant.META_TYPE_RESPONSE.equalsIgnoreCase(metaInf.getType())) {
+                    key = metaInf.getServiceid() + "_" + ExChangeConstant.META_TYPE_RESPONSE;
                 }
                 if (key != null) {
                     metaInfCahe.put(key, metaInf);
@@ -89,7 +90,7 @@ public class MetaInfManager {
     }
 
     private String getTargetMeta(String sid) {
-        com.melvivel.d2d.config.pojo.MetaInf metaInf = get(sid, "request");
+        com.melvivel.d2d.config.pojo.MetaInf metaInf = get(sid, ExChangeConstant.META_TYPE_REQUEST);
         String filepath = SysConfig.getInstance().getMetaPath() + File.separator + sid + File.separator + metaInf.getMeta();
         if (log.isDebugEnabled()) {
             log.debug("filepath:" + filepath);

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.recording;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.ExcCompenDAO;
 import com.melvivel.d2d.config.dao.FlowLogDAO;
@@ -61,7 +62,7 @@ public class RecordingLog implements Runnable{
             ec.setFlowId(header.getUuid());
             ec.setToid(header.getToid());
             ec.setSid(mc.getHeader().getSourceId());
-            ec.setState("no");
+            ec.setState(ExChangeConstant.COMPENSATE_NO);
             ec.setCode(statusMessages.getStateCode());
             ec.setDescr(statusMessages.getCueMesssge());
             ec.setDatetime(DateHelper.getNow());

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.reversal;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.ExcCompenDAO;
 import com.melvivel.d2d.container.adapter.DataAdapterProcessor;
@@ -40,10 +41,10 @@ public class ReversalManager{
 		ExcCompenDAO excCompenDAO = DAOContextFactory.getExcCompenDAO();
 
 		if (statusMessages.issucceed()) {
-			excCompenDAO.updateState(id, "already");
+			excCompenDAO.updateState(id, ExChangeConstant.COMPENSATE_ALREADY);
 		}
 		else {
-			excCompenDAO.updateState(id, "failure");
+			excCompenDAO.updateState(id, ExChangeConstant.COMPENSATE_FAILURE);
 		}
 
 	}

@@ -1,6 +1,7 @@
 package com.melvivel.d2d.container.processor.impl;
 
 import com.melvivel.d2d.config.Command;
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.config.pojo.Node;
 import com.melvivel.d2d.container.processor.Processor;
@@ -29,7 +30,7 @@ public class NodeProcessor implements Processor {
             node.setUser(nodeUserName);
             node.setPassword(nodePassword);
             node.setNodetype(nodeType);
-            node.setState("start");
+            node.setState(ExChangeConstant.NODE_STATE_STARTING);
             RouterMessage routerMessagenew = new RouterMessage();
             routerMessagenew.setMessageId(routerMessage.getMessageId());
             routerMessagenew.setCommand(Command.getnodestate.name());

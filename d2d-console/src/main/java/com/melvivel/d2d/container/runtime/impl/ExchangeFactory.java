@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.runtime.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.container.adapter.AdapterManager;
@@ -27,7 +28,7 @@ public class ExchangeFactory
 		// 源服务元数据
 		MetaInfManager metaInfManager = MetaInfManager.getInstance();
 		MetaInf metaInf = metaInfManager.get(sericeid,
-				"request");
+				ExChangeConstant.META_TYPE_REQUEST);
 
 		if (metaInf == null)
 		{
@@ -57,13 +58,13 @@ public class ExchangeFactory
             category =protocol.getCategory();
 		}
 
-		if ("jdbc".equalsIgnoreCase(category)){
+		if (ExChangeConstant.PROTOCOL_CATEGORY_JDBC.equalsIgnoreCase(category)){
 			exchangeSource =new JdbcExchange(metaInf, exchangetype, protocol);
 		}
-		else if ("ftp".equalsIgnoreCase(category)){
+		else if (ExChangeConstant.PROTOCOL_CATEGORY_FTP.equalsIgnoreCase(category)){
 			exchangeSource =new FtpExchange(metaInf, exchangetype, protocol);
 		}
-		else if ("file".equalsIgnoreCase(category)){
+		else if (ExChangeConstant.PROTOCOL_CATEGORY_FILE.equalsIgnoreCase(category)){
 		    if(metaInf.getMetatype().equalsIgnoreCase("csv")){
                 exchangeSource =new CsvExchange(metaInf, exchangetype, protocol);
             }else{
@@ -71,16 +72,16 @@ public class ExchangeFactory
             }
 
 		}
-		else if ("http".equalsIgnoreCase(category)){
+		else if (ExChangeConstant.PROTOCOL_CATEGORY_HTTP.equalsIgnoreCase(category)){
 
 		}
-		else if ("jms".equalsIgnoreCase(category)){
+		else if (ExChangeConstant.PROTOCOL_CATEGORY_JMS.equalsIgnoreCase(category)){
 
 		}
-		else if ("tcp".equalsIgnoreCase(category)){
+		else if (ExChangeConstant.PROTOCOL_CATEGORY_TCP.equalsIgnoreCase(category)){
 
 		}
-		else if ("ws".equalsIgnoreCase(category)){
+		else if (ExChangeConstant.PROTOCOL_CATEGORY_WS.equalsIgnoreCase(category)){
 
 		}
 	    return exchangeSource;

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.runtime.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.SysConfig;
 import com.melvivel.d2d.container.config.TaskConfig;
 import com.melvivel.d2d.container.runtime.Exchange;
@@ -51,7 +52,7 @@ public class ExchangeImpl implements Exchange {
 				Header header=null;
 				StatusMessages statusMessages =null;
 				int startindex=0;
-				if("append".equalsIgnoreCase(exchangetype)) //追加模式
+				if(ExChangeConstant.MODE_APPEND.equalsIgnoreCase(exchangetype)) //追加模式
 				{
 					//打包信息
 					MessageContext messageContext =new MessageContext();

@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.runtime.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.container.adapter.DataAdapterProcessor;
@@ -47,7 +48,7 @@ public class FtpExchange implements ExchangeSource {
 		}
 		
 		 invoketype =way+"."+category+"."+exchangeType;
-		 fileinvoketype=way+"."+"file"+"."+exchangeType;
+		 fileinvoketype=way+"."+ExChangeConstant.PROTOCOL_CATEGORY_FILE+"."+exchangeType;
 		
 		if(log.isDebugEnabled())
 		log.debug("invoketype="+invoketype);
@@ -129,7 +130,7 @@ public class FtpExchange implements ExchangeSource {
 	@Override
 	public void callbackHandle(MessageContext messageContext) {
 		FtpPullBindingInvoker ftpPullBindingInvoker =  (FtpPullBindingInvoker)bindingInvoker;
-		if("move".equalsIgnoreCase(exchangeType)) //copy、append 模式保留FTP上的源文件
+		if(ExChangeConstant.MODE_MOVE.equalsIgnoreCase(exchangeType)) //copy、append 模式保留FTP上的源文件
 			ftpPullBindingInvoker.callBack(messageContext);
 	}
 

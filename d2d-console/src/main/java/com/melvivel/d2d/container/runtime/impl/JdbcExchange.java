@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.runtime.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.pojo.MetaInf;
 import com.melvivel.d2d.config.pojo.Protocol;
 import com.melvivel.d2d.container.adapter.DataAdapterProcessor;
@@ -113,7 +114,7 @@ public class JdbcExchange implements ExchangeSource {
 				}
 
 	        }
-	        if(!"move".equalsIgnoreCase(exchangeType))
+	        if(!ExChangeConstant.MODE_MOVE.equalsIgnoreCase(exchangeType))
 	        	messageContext.setStatindex(messageContext.getStatindex()+pagesize);
         }
         return messageContext;
@@ -156,7 +157,7 @@ public class JdbcExchange implements ExchangeSource {
 		
 		@Override
 		public void run() {
-			if("move".equalsIgnoreCase(exchangetype)) //移动类型才执行回调
+			if(ExChangeConstant.MODE_MOVE.equalsIgnoreCase(exchangetype)) //移动类型才执行回调
 			{
 				JdbcPullBindingInvoker jdbcPullBindingInvoker =  (JdbcPullBindingInvoker)this.bindingInvoker;
 				jdbcPullBindingInvoker.callBack(this.messageContext);

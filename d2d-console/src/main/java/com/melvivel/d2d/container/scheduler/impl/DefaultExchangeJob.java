@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.scheduler.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.TaskDAO;
 import com.melvivel.d2d.container.config.TaskConfig;
@@ -16,9 +17,9 @@ public class DefaultExchangeJob implements Job {
     public void execute(JobExecutionContext jobExecutionContext) throws JobExecutionException {
         JobDetail jobDetail = jobExecutionContext.getJobDetail();
         JobDataMap jobDataMap = jobDetail.getJobDataMap();
-        TaskConfig taskConfig = (TaskConfig) jobDataMap.get("EXCHANGE_TASKCONFIG");
+        TaskConfig taskConfig = (TaskConfig) jobDataMap.get(ExChangeConstant.EXCHANGE_TASKCONFIG);
         TaskDAO taskDAO = DAOContextFactory.getTaskDAO();
-        taskDAO.updateTaskStateById(taskConfig.getId(), "run");
+        taskDAO.updateTaskStateById(taskConfig.getId(), ExChangeConstant.TASK_STATE_RUNNING);
         Exchange exchange = ExchangeHelper.getExchange();
         exchange.run(taskConfig);
     }

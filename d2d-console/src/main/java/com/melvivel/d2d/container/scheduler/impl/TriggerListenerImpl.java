@@ -1,5 +1,6 @@
 package com.melvivel.d2d.container.scheduler.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.TaskDAO;
 import com.melvivel.d2d.container.config.TaskConfig;
@@ -45,17 +46,17 @@ public class TriggerListenerImpl implements TriggerListener {
         JobDetail jobDetail = jobExecutionContext.getJobDetail();
         String jobName = jobDetail.getName();
         String group = jobDetail.getGroup();
-        String schedulerMode = jobDetail.getJobDataMap().getString("Scheduler_MODE");
-        TaskConfig taskConfig = (TaskConfig) jobExecutionContext.getJobDetail().getJobDataMap().get("EXCHANGE_TASKCONFIG");
+        String schedulerMode = jobDetail.getJobDataMap().getString(ExChangeConstant.Scheduler_MODE);
+        TaskConfig taskConfig = (TaskConfig) jobExecutionContext.getJobDetail().getJobDataMap().get(ExChangeConstant.EXCHANGE_TASKCONFIG);
         TaskDAO taskDAO = DAOContextFactory.getTaskDAO();
-        taskDAO.updateTaskStateById(taskConfig.getId(), "complete");
+        taskDAO.updateTaskStateById(taskConfig.getId(), ExChangeConstant.TASK_STATE_COMPLETE);
         if (log.isDebugEnabled()) {
             log.debug("是否移除任务=");
             log.debug("scheduler_MODE=" + schedulerMode);
             log.debug("jobName=" + jobName);
             log.debug("group=" + group);
         }
-        if ("onece".equals(schedulerMode)) {
+        if (ExChangeConstant.Scheduler_MODE_ONECE.equals(schedulerMode)) {
             try {
                 scheduler.deleteJob(jobName, group);
                 if (log.isDebugEnabled()) {

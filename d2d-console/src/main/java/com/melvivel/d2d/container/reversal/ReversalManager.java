@@ -1,6 +1,7 @@
 package com.melvivel.d2d.container.reversal;
 
 import com.melvivel.d2d.config.ExChangeConstant;
+import com.melvivel.d2d.ExchangeCode;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.ExcCompenDAO;
 import com.melvivel.d2d.container.adapter.DataAdapterProcessor;
@@ -33,7 +34,7 @@ public class ReversalManager{
 		String uuid = messageContext.getHeader().getUuid();
 		messageContext.getHeader().setCompensation("true");
 		messageContext.getStatusMessages().setCueMesssge("执行成功");
-		messageContext.getStatusMessages().setStateCode("EXC-S-000000");
+		messageContext.getStatusMessages().setStateCode(ExchangeCode.CODE_EXC_S_000000);
 
 		messageContext = DataAdapterProcessor.getInstance().excute(messageContext);
 		StatusMessages statusMessages = messageContext.getStatusMessages();

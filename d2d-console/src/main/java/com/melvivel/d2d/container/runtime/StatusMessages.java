@@ -1,12 +1,14 @@
 package com.melvivel.d2d.container.runtime;
 
+import com.melvivel.d2d.ExchangeCode;
+
 import java.io.Serializable;
 
 public class StatusMessages implements Serializable, Cloneable
 {
     private static final long serialVersionUID = 6808293638795730739L;
 
-    private String stateCode = "EXC-S-000000";
+    private String stateCode = ExchangeCode.CODE_EXC_S_000000;
 
     private String cueMesssge = "执行成功";
 
@@ -18,7 +20,7 @@ public class StatusMessages implements Serializable, Cloneable
 
     public boolean issucceed(){
 
-	   return (this.getStateCode().indexOf("EXC-S")!=-1);
+	   return (this.getStateCode().indexOf(ExchangeCode.EXC_SUECCED_PREFIX)!=-1);
 
     }
 

@@ -81,18 +81,14 @@ public class AdapterManager {
     public ChannelAdapter getChannelAdapter(String channelid){
         DAOContextFactory.getDataAdapterDAO().getDataAdapter(channelid,ExChangeConstant.CHANNEL_ADAPTER);
 
-        ChannelAdapter channelAdapter = new ChannelAdapter();
-
-        return channelAdapter;
+        return new ChannelAdapter();
     }
 
     //获得通道适配器入口协议适配器
     public Protocol getChannelProtoclAdaperIn(String channelid){
         ProtocolAdapter protocolAdapter = DAOContextFactory.getProtocolAdapterDAO().getProtocolAdapter(channelid, ExChangeConstant.P_TYPE_CHANNEL_IN);
 
-        Protocol protocol = DAOContextFactory.getProtocolDAO().getDataSourceById(protocolAdapter.getProtocolid());
-
-        return protocol;
+        return DAOContextFactory.getProtocolDAO().getDataSourceById(protocolAdapter.getProtocolid());
     }
 
     //获得服务适配器入口协议适配器
@@ -111,8 +107,6 @@ public class AdapterManager {
         if (log.isDebugEnabled()){
             log.debug("protocolAdapter getProtocolid="+protocolAdapter.getProtocolid());
         }
-        Protocol protocol = DAOContextFactory.getProtocolDAO().getDataSourceById(protocolAdapter.getProtocolid());
-
-        return protocol;
+        return DAOContextFactory.getProtocolDAO().getDataSourceById(protocolAdapter.getProtocolid());
     }
 }

@@ -60,8 +60,7 @@ public class DataAdapterProcessor {
         
         
         if(targetSid != null){
-        	String toid   = targetSid;
-        	if(toid.equals(initToid)){
+        	if(targetSid.equals(initToid)){
         	}else{
         		header.setToid(targetSid);
                 messageContext = ServicesInvoke.getInstance().invoke(messageContext);  

@@ -50,12 +50,10 @@ public class RecordingFactory {
     }
 
     public void recordDataTransfer(MessageContext messageContext){
-        Runnable runner = new RecordingLog(messageContext);
-        RecordingFactory.transferExecutorService.execute(runner);
+        RecordingFactory.transferExecutorService.execute(new RecordingLog(messageContext));
     }
     public void recordDataTurnover(MessageContext messageContext){
-        Runnable runner = new RecordingLog(messageContext);
-        RecordingFactory.turnoverExecutorService.execute(runner);
+        RecordingFactory.turnoverExecutorService.execute(new RecordingLog(messageContext));
     }
 
 

@@ -31,7 +31,6 @@ public class BusinessServiceImpl implements BusinessService {
             log.debug("业务服务ID:" + sericeid);
         }
         BindingManager bindingManager = BindingManager.getInstance();
-        messageContext = bindingManager.getReferenceBindingInvoker(sericeid).invoke(messageContext);
-        return messageContext;
+        return bindingManager.getReferenceBindingInvoker(sericeid).invoke(messageContext);
     }
 }

@@ -30,8 +30,6 @@ public class ReversalManager{
 	 */
 	public void execute(String id, MessageContext messageContext)
 	{
-		@SuppressWarnings("unused")
-		String uuid = messageContext.getHeader().getUuid();
 		messageContext.getHeader().setCompensation("true");
 		messageContext.getStatusMessages().setCueMesssge("执行成功");
 		messageContext.getStatusMessages().setStateCode(ExchangeCode.CODE_EXC_S_000000);

@@ -38,8 +38,6 @@ public class CsvExchange implements ExchangeSource{
 		Binding binding = bindingProcessor.getBinding(protocol);
 
 		String invoketype = "";
-		String type = protocol.getCategory();
-		String way = protocol.getWay();
 
 		if (log.isDebugEnabled()) {
 			log.debug("protocol type=" + protocol.getType());

@@ -5,8 +5,6 @@ import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.TaskDAO;
 import com.melvivel.d2d.container.config.TaskConfig;
 
-import java.util.Date;
-
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.quartz.JobDetail;
@@ -38,10 +36,7 @@ public class TriggerListenerImpl implements TriggerListener {
     public void triggerMisfired(Trigger trigger) {
     }
 
-    @SuppressWarnings("unused")
     public void triggerComplete(Trigger trigger, JobExecutionContext jobExecutionContext, int triggerInstructionCode) {
-        Date startTime = trigger.getStartTime();
-        Date endTime = trigger.getEndTime();
         Scheduler scheduler = jobExecutionContext.getScheduler();
         JobDetail jobDetail = jobExecutionContext.getJobDetail();
         String jobName = jobDetail.getName();

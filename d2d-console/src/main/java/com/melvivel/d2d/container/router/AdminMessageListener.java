@@ -35,11 +35,11 @@ public class AdminMessageListener implements MessageListener{
                 boolean isSerializable =ObjectHelper.isSerializableByte(bytes);
                 if (isSerializable == true)
                 {
-                	Object ob =ObjectHelper.byteArrayToObject(bytes);
+                	Object object =ObjectHelper.byteArrayToObject(bytes);
                     //如果是这个类型
 
-                    if(ob instanceof RouterMessage){
-                        RouterMessage routerMessage = (RouterMessage)ob;
+                    if(object instanceof RouterMessage){
+                        RouterMessage routerMessage = (RouterMessage)object;
                         routerMessage.setMessageId(message.getJMSCorrelationID());
 
                         String cmd =routerMessage.getCommand();
@@ -58,14 +58,14 @@ public class AdminMessageListener implements MessageListener{
     }
 
     private Object getInstance(String classname) {
-        Object ob = null;
+        Object instance = null;
         try {
              Class clazz = Class.forName(classname);
              // 直接用newInstance
-             ob = clazz.newInstance();
+             instance = clazz.newInstance();
         } catch (Exception e) {
              e.printStackTrace();
         }
-        return ob;
+        return instance;
    }
 }

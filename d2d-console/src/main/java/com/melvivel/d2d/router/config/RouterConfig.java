@@ -17,7 +17,7 @@ import org.apache.commons.configuration.reloading.FileChangedReloadingStrategy;
  */
 public class RouterConfig {
 	/**类单实例对象*/
-	private static RouterConfig sysConfig = null;
+	private static RouterConfig routerConfig = null;
 	/**配置是否成功载入标识*/
 	private boolean isload = false;
 	/**STOMP服务器配置文件名称*/
@@ -32,10 +32,10 @@ public class RouterConfig {
 	 * @return 类实例对象
 	 */
 	public static RouterConfig getInstance() {
-		if (sysConfig == null) {
-			sysConfig = new RouterConfig();
+		if (routerConfig == null) {
+			routerConfig = new RouterConfig();
 		}
-		return sysConfig;
+		return routerConfig;
 	}
 
 	/**

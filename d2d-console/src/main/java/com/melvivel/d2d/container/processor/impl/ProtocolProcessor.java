@@ -12,15 +12,15 @@ public class ProtocolProcessor implements Processor {
 	public void execute(RouterMessage routerMessage) {
 		String name = routerMessage.getCommand();
 		byte[] bytes = routerMessage.getPostdata();
-		Protocol p = (Protocol) ObjectHelper.byteArrayToObject(bytes);
+		Protocol protocol = (Protocol) ObjectHelper.byteArrayToObject(bytes);
 		ProtocolDAO protocolDAO = DAOContextFactory.getProtocolDAO();
 
 		if (name.equals(Command.saveProtocol.name())) {
-			protocolDAO.saveProtocol(p);
+			protocolDAO.saveProtocol(protocol);
 		} else if (name.equals(Command.updateProtocol.name())) {
-			protocolDAO.updateProtocol(p);
+			protocolDAO.updateProtocol(protocol);
 		} else if (name.equals(Command.deleProtocol.name())) {
-			protocolDAO.delProtocol(p.getId());
+			protocolDAO.delProtocol(protocol.getId());
 
 		}
 	}

@@ -85,9 +85,9 @@ public class CsvExchange implements ExchangeSource{
         recordingfactory.recordDataTurnover(messageContext);
 		if (messageContext.getStatusMessages().issucceed())
         {
-		    Object ob= messageContext.getData().size()>0?messageContext.getData().get(0):null;
-            if(messageContext.getData().size()>0&&ob instanceof CsvMessage){
-                CsvMessage csvMessage=(CsvMessage)ob;
+		    Object item= messageContext.getData().size()>0?messageContext.getData().get(0):null;
+            if(messageContext.getData().size()>0&&item instanceof CsvMessage){
+                CsvMessage csvMessage=(CsvMessage)item;
 
                 if(log.isInfoEnabled()){
                     log.info("交换同步批量条数:"+csvMessage.getRows());

@@ -95,52 +95,52 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, com.melvivel.d2d.transform.Template.type, options);
         }
 
-        public static Template parse(URL url)
+        public static Template parse(URL u)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(url, com.melvivel.d2d.transform.Template.type, null);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(URL url, org.apache.xmlbeans.XmlOptions options)
+        public static Template parse(URL u, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(url, com.melvivel.d2d.transform.Template.type, options);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, com.melvivel.d2d.transform.Template.type, options);
         }
 
-        public static Template parse(InputStream inputstream)
+        public static Template parse(InputStream is)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(inputstream, com.melvivel.d2d.transform.Template.type, null);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(InputStream inputstream, org.apache.xmlbeans.XmlOptions options)
+        public static Template parse(InputStream is, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(inputstream, com.melvivel.d2d.transform.Template.type, options);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, com.melvivel.d2d.transform.Template.type, options);
         }
 
-        public static Template parse(Reader reader)
+        public static Template parse(Reader r)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(reader, com.melvivel.d2d.transform.Template.type, null);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(Reader reader, org.apache.xmlbeans.XmlOptions options)
+        public static Template parse(Reader r, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, IOException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(reader, com.melvivel.d2d.transform.Template.type, options);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, com.melvivel.d2d.transform.Template.type, options);
         }
 
-        public static Template parse(XMLStreamReader xmlstreamreader)
+        public static Template parse(XMLStreamReader sr)
             throws org.apache.xmlbeans.XmlException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlstreamreader, com.melvivel.d2d.transform.Template.type, null);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(sr, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(XMLStreamReader xmlstreamreader, org.apache.xmlbeans.XmlOptions options)
+        public static Template parse(XMLStreamReader sr, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlstreamreader, com.melvivel.d2d.transform.Template.type, options);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(sr, com.melvivel.d2d.transform.Template.type, options);
         }
 
         public static Template parse(Node node)
@@ -155,28 +155,28 @@ public interface Template extends XmlObject
             return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, com.melvivel.d2d.transform.Template.type, options);
         }
 
-        public static Template parse(XMLInputStream xmlinputstream)
+        public static Template parse(XMLInputStream xis)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlinputstream, com.melvivel.d2d.transform.Template.type, null);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static Template parse(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions options)
+        public static Template parse(XMLInputStream xis, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
-            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlinputstream, com.melvivel.d2d.transform.Template.type, options);
+            return (Template)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, com.melvivel.d2d.transform.Template.type, options);
         }
 
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlinputstream)
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
-            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlinputstream, com.melvivel.d2d.transform.Template.type, null);
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, com.melvivel.d2d.transform.Template.type, null);
         }
 
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlinputstream, org.apache.xmlbeans.XmlOptions options)
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, org.apache.xmlbeans.XmlOptions options)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
-            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlinputstream, com.melvivel.d2d.transform.Template.type, options);
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, com.melvivel.d2d.transform.Template.type, options);
         }
 
         private Factory()

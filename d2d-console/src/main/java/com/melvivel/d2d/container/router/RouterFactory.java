@@ -19,7 +19,7 @@ public class RouterFactory{
 
     public void startListener(){
         ActiveMQConnectionFactory connectionFactory = new ActiveMQConnectionFactory(ActiveMQConnectionFactory.DEFAULT_USER,
-                ActiveMQConnectionFactory.DEFAULT_PASSWORD, "failover://tcp://localhost:61616");
+                ActiveMQConnectionFactory.DEFAULT_PASSWORD, ActiveMQConnectionFactory.DEFAULT_BROKER_URL);
         try {
             Connection connection = connectionFactory.createConnection();
             connection.start();

@@ -34,10 +34,10 @@ public class OsgiHelper {
 
 	}
 
-	public static Component readSComponent(String path, String xcpath) throws IOException {
+	public static Component readSComponent(String path, String componentPath) throws IOException {
 		Component component = null;
 		ZipFile file = new ZipFile(path);
-		ZipEntry entry = file.getEntry(xcpath);
+		ZipEntry entry = file.getEntry(componentPath);
 		if (entry != null) {
 			String prefix = String.valueOf(System.currentTimeMillis());
 			File tmpFile = File.createTempFile("scr_" + prefix, ".tmp");

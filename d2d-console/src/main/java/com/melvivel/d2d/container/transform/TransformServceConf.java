@@ -27,14 +27,14 @@ public class TransformServceConf {
     }
 
     public void add(String serviceid, String type) {
-        String typeser = TransformContext.typeCache.get(type);
-        if (typeser == null) {
+        String engineName = TransformContext.typeCache.get(type);
+        if (engineName == null) {
             if (log.isDebugEnabled()) {
                 log.debug("未配置转换服务的引擎映射！");
             }
             return;
         }
-        transformHashMap.put(serviceid, typeser);
+        transformHashMap.put(serviceid, engineName);
     }
 
     public void update(String oldserviceid, String newserviceid, String type) {

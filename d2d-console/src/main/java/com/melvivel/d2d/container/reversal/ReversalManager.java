@@ -1,5 +1,7 @@
 package com.melvivel.d2d.container.reversal;
 
+import com.melvivel.d2d.config.ExChangeConstant;
+import com.melvivel.d2d.ExchangeCode;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.ExcCompenDAO;
 import com.melvivel.d2d.container.adapter.DataAdapterProcessor;
@@ -28,11 +30,9 @@ public class ReversalManager{
 	 */
 	public void execute(String id, MessageContext messageContext)
 	{
-		@SuppressWarnings("unused")
-		String uuid = messageContext.getHeader().getUuid();
 		messageContext.getHeader().setCompensation("true");
 		messageContext.getStatusMessages().setCueMesssge("执行成功");
-		messageContext.getStatusMessages().setStateCode("EXC-S-000000");
+		messageContext.getStatusMessages().setStateCode(ExchangeCode.CODE_EXC_S_000000);
 
 		messageContext = DataAdapterProcessor.getInstance().excute(messageContext);
 		StatusMessages statusMessages = messageContext.getStatusMessages();
@@ -40,10 +40,10 @@ public class ReversalManager{
 		ExcCompenDAO excCompenDAO = DAOContextFactory.getExcCompenDAO();
 
 		if (statusMessages.issucceed()) {
-			excCompenDAO.updateState(id, "already");
+			excCompenDAO.updateState(id, ExChangeConstant.COMPENSATE_ALREADY);
 		}
 		else {
-			excCompenDAO.updateState(id, "failure");
+			excCompenDAO.updateState(id, ExChangeConstant.COMPENSATE_FAILURE);
 		}
 
 	}

@@ -1,10 +1,9 @@
 package com.melvivel.d2d.container.scheduler.impl;
 
+import com.melvivel.d2d.config.ExChangeConstant;
 import com.melvivel.d2d.config.dao.DAOContextFactory;
 import com.melvivel.d2d.config.dao.TaskDAO;
 import com.melvivel.d2d.container.config.TaskConfig;
-
-import java.util.Date;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -37,25 +36,22 @@ public class TriggerListenerImpl implements TriggerListener {
     public void triggerMisfired(Trigger trigger) {
     }
 
-    @SuppressWarnings("unused")
     public void triggerComplete(Trigger trigger, JobExecutionContext jobExecutionContext, int triggerInstructionCode) {
-        Date startTime = trigger.getStartTime();
-        Date endTime = trigger.getEndTime();
         Scheduler scheduler = jobExecutionContext.getScheduler();
         JobDetail jobDetail = jobExecutionContext.getJobDetail();
         String jobName = jobDetail.getName();
         String group = jobDetail.getGroup();
-        String schedulerMode = jobDetail.getJobDataMap().getString("Scheduler_MODE");
-        TaskConfig taskConfig = (TaskConfig) jobExecutionContext.getJobDetail().getJobDataMap().get("EXCHANGE_TASKCONFIG");
+        String schedulerMode = jobDetail.getJobDataMap().getString(ExChangeConstant.Scheduler_MODE);
+        TaskConfig taskConfig = (TaskConfig) jobExecutionContext.getJobDetail().getJobDataMap().get(ExChangeConstant.EXCHANGE_TASKCONFIG);
         TaskDAO taskDAO = DAOContextFactory.getTaskDAO();
-        taskDAO.updateTaskStateById(taskConfig.getId(), "complete");
+        taskDAO.updateTaskStateById(taskConfig.getId(), ExChangeConstant.TASK_STATE_COMPLETE);
         if (log.isDebugEnabled()) {
             log.debug("是否移除任务=");
             log.debug("scheduler_MODE=" + schedulerMode);
             log.debug("jobName=" + jobName);
             log.debug("group=" + group);
         }
-        if ("onece".equals(schedulerMode)) {
+        if (ExChangeConstant.Scheduler_MODE_ONECE.equals(schedulerMode)) {
             try {
                 scheduler.deleteJob(jobName, group);
                 if (log.isDebugEnabled()) {
